@@ -1,0 +1,151 @@
+package hu.bellatia.shared;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ArticleListFragment extends android.support.v4.a.i implements SwipeRefreshLayout.b {
+    public RecyclerView recyclerView;
+    public ArticleAdapter adapter;
+    public RecyclerView.h layoutManager;
+    private ArrayList<Article> articles;
+    SwipeRefreshLayout refreshLayout;
+    public int columnCount;
+    public boolean isReady;
+
+    public ArticleListFragment() {
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(Resources.Layouts.fragment_odds_list, container, false);
+        recyclerView = (RecyclerView) view.findViewById(Resources.Ids.list);
+        recyclerView.setHasFixedSize(true);
+
+        layoutManager = new LinearLayoutManager(k());
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new ArticleAdapter(this);
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(Resources.Ids.swipe_layout);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setRefreshing(true);
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        columnCount = 2;
+        articles = new ArrayList<>();
+        isReady = true;
+        loadArticles();
+    }
+
+    public void openArticle(Article article) {
+        Intent intent = new Intent(k().getApplicationContext(), ArticleActivity.class);
+        intent.putExtra("id", article.id);
+        intent.putExtra("nameHome", article.title);
+        intent.putExtra("sport", article.thumbnail);
+        a(intent);
+    }
+
+    private class LoadArticlesTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            isReady = false;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            try {
+                HttpRequester sh = new HttpRequester(k().getApplicationContext());
+                String url = getSettings().apiUrl + "getArticlelist.php";
+
+                int verCode = 0;
+                try {
+                    verCode = k().getPackageManager().getPackageInfo(k().getPackageName(), 0).versionCode;
+                } catch (NullPointerException | PackageManager.NameNotFoundException ignored) {
+                }
+
+                ContentValues params2 = new ContentValues();
+                params2.put("appver", String.valueOf(verCode));
+
+                String jsonStr = sh.request(url, 1, params2);
+                Log.d("Response: ", "> " + jsonStr);
+
+                if (jsonStr != null) {
+                    try {
+                        JSONObject j = new JSONObject(jsonStr);
+                        JSONObject state = j.getJSONObject("state");
+                        if(state.getString("value").equals("ERROR")) {
+                            Log.e("ServiceHandler", "URL gave error: " + state.getString("messsage"));
+                        } else {
+                            JSONArray rows = j.getJSONArray("rows");
+                            for (int i = 0; i < rows.length(); i++) {
+                                JSONObject c = rows.getJSONObject(i);
+                                Article article = new Article(-1, null);
+                                article.parseJson(c);
+                                articles.add(article);
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Log.e("ServiceHandler", "Couldn't get any data from the url");
+                }
+            } catch(Exception e) {
+                Log.d("TIPSTER_DEBUG", "HTTP error");
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            if(!articles.isEmpty()) {
+                adapter.setArticles(articles);
+                adapter.c();
+            }
+            refreshLayout.setRefreshing(false);
+            isReady = true;
+        }
+    }
+
+    public void loadArticles() {
+        if(isReady && Utils.isNetworkAvailable(k())) {
+            articles.clear();
+            new LoadArticlesTask().execute();
+        }
+    }
+
+    public AppConfig getSettings() {
+        return ((App)k().getApplication()).settings;
+    }
+
+    @Override
+    public void f_() {
+        loadArticles();
+    }
+}

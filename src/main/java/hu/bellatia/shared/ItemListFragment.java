@@ -1,0 +1,78 @@
+package hu.bellatia.shared;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.ArrayList;
+
+public class ItemListFragment extends android.support.v4.a.i implements SwipeRefreshLayout.b {
+    public RecyclerView recyclerView;
+    public ItemAdapter adapter;
+    public RecyclerView.h layoutManager;
+    SwipeRefreshLayout refreshLayout;
+    ItemListener listener;
+    public int currentPage;
+
+    public ItemListFragment() {
+    }
+
+    public interface ItemListener {
+        boolean isFavorite(int id);
+        void onFavoriteAdded(Match m);
+        void onFavoriteRemoved(Match m);
+        void onItemClicked(Match m);
+        Bitmap loadBitmap(String name);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        try {
+            listener = (ItemListener) context;
+        } catch (ClassCastException e) {
+            // The activity doesn't implement the interface, throw exception
+            throw new ClassCastException(context.toString() + " must implement OnHeadlineSelectedListener");
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    public void showItems(ArrayList<Match> items) {
+        refreshLayout.setRefreshing(false);
+        // If no items, do nothing
+        if(items == null || items.size() == 0 || adapter == null)
+            return;
+
+        adapter.setItems(items);
+        adapter.c();
+    }
+
+    public void setupViews(View view) {
+        recyclerView = (RecyclerView) view.findViewById(Resources.Ids.list);
+        recyclerView.setHasFixedSize(true);
+
+        layoutManager = new LinearLayoutManager(k());
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new ItemAdapter(j());
+        adapter.setListener(listener);
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(Resources.Ids.swipe_layout);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void f_() {
+        ((MainActivity)k()).reloadRows();
+    }
+}
