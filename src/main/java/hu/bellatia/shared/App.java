@@ -22,7 +22,7 @@ public class App extends Application {
 
     synchronized com.google.android.gms.analytics.e getTracker(TrackerId p) {
         if (!trackers.containsKey(p)) {
-            com.google.android.gms.analytics.e t = com.google.android.gms.analytics.b.a(this).a(settings.trackingId);
+            com.google.android.gms.analytics.e t = com.google.android.gms.analytics.b.a(this).a(settings.analyticsTrackingId);
             trackers.put(p, t);
         }
         return trackers.get(p);

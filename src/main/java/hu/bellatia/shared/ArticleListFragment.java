@@ -78,7 +78,7 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
         protected Void doInBackground(Void... params) {
             try {
                 HttpRequester sh = new HttpRequester(k().getApplicationContext());
-                String url = getSettings().apiUrl + "getArticlelist.php";
+                String url = getSettings().serverUrl + "getArticlelist.php";
 
                 int verCode = 0;
                 try {

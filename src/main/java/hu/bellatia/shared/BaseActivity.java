@@ -35,11 +35,11 @@ public abstract class BaseActivity extends android.support.v7.app.c {
     protected void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(Resources.Ids.toolbar_header);
         if(toolbar != null) {
-            toolbar.setTitle(getSettings().title);
-            toolbar.setSubtitle(getSettings().subtitle);
-            toolbar.setTitleTextColor(Color.parseColor(getSettings().titleColor));
-            toolbar.setSubtitleTextColor(Color.parseColor(getSettings().subtitleColor));
-            toolbar.setLogo(getSettings().logo);
+            toolbar.setTitle(getSettings().appName);
+            toolbar.setSubtitle(getSettings().appSlogan);
+            toolbar.setTitleTextColor(Color.parseColor(getSettings().highlightColor));
+            toolbar.setSubtitleTextColor(Color.parseColor(getSettings().neutralColor));
+            toolbar.setLogo(getSettings().iconRes);
             a(toolbar);
         }
     }

@@ -70,7 +70,7 @@ public class HistoryFragment extends android.support.v4.a.i implements SwipeRefr
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith(getAppState().baseUrl + "getHistory.php")) {
+                if (url.startsWith(getAppState().serverUrl + "getHistory.php")) {
                     return false;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -80,7 +80,7 @@ public class HistoryFragment extends android.support.v4.a.i implements SwipeRefr
             }
         });
 
-        webView.loadUrl(getAppState().baseUrl + "getHistory.php?hl=" + Locale.getDefault().getLanguage() + "&tz=" + TimeZone.getDefault().getID());
+        webView.loadUrl(getAppState().serverUrl + "getHistory.php?hl=" + Locale.getDefault().getLanguage() + "&tz=" + TimeZone.getDefault().getID());
     }
 
     public AppConfig getAppState() {

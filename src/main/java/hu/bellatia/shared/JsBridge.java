@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 public class JsBridge {
 
+    public static String currentScreen;
+
     private Context appContext;
     private View anchorView;
     private BaseActivity activity;

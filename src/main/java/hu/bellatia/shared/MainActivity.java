@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                 String url = data.serverUrl + "getRowlist.php";
                 ContentValues params = new ContentValues();
                 params.put("type", String.valueOf(0));
-                params.put("rs", data.imageResolution);
+                params.put("rs", data.densityLabel);
                 final String jsonStr = requester.request(url, 1, params);
                 Log.d("Response: ", "> " + jsonStr);
 
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                                 {
                                     try
                                     {
-                                        String sportUrl = data.serverUrl + "Includes/img/products/" + key + "@" + data.imageResolution + ".png";
+                                        String sportUrl = data.serverUrl + "Includes/img/products/" + key + "@" + data.densityLabel + ".png";
                                         Bitmap bitmapImg = BitmapFactory.decodeStream(new URL(sportUrl).openStream());
                                         imageCache.put(key, bitmapImg);
                                     }

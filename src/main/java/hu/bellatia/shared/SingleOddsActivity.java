@@ -27,7 +27,7 @@ public class SingleOddsActivity extends BillingActivity
     @Override
     public void onBillingReady()
     {
-       billingHelper.refresh();
+       billingHelper.checkSubscription();
     }
 
     @Override

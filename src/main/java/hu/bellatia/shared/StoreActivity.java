@@ -74,7 +74,7 @@ public class StoreActivity extends BillingActivity {
             ArrayList<String> colors = new ArrayList<String>();
             HttpRequester sh = new HttpRequester(getApplicationContext());
             ContentValues parameters = new ContentValues();
-            String jsonStr = sh.request(getSettings().apiUrl+"getProductlist.php", 1, parameters);
+            String jsonStr = sh.request(getSettings().serverUrl+"getProductlist.php", 1, parameters);
             if (jsonStr != null) {
                 try {
                     JSONObject j = new JSONObject(jsonStr);
@@ -85,7 +85,7 @@ public class StoreActivity extends BillingActivity {
                             JSONObject c = subs.getJSONObject(i);
                             String productId = c.getString("name") + ".hu.bellatia";
                             String color1 = c.getString("color1");
-                            if(!productId.equals(getSettings().appProductId)) {
+                            if(!productId.equals(getSettings().productId)) {
                                 skuList.add(productId);
                                 colors.add(color1);
                             }
@@ -101,7 +101,7 @@ public class StoreActivity extends BillingActivity {
             querySkus.putStringArrayList("ITEM_ID_LIST", skuList);
             Bundle skuDetails = null;
             try {
-                skuDetails = billingHelper.activity.getSkuDetails(3, getPackageName(), "subs", querySkus);
+                skuDetails = billingHelper.billingService.getSkuDetails(3, getPackageName(), "subs", querySkus);
                 int response = skuDetails.getInt("RESPONSE_CODE");
                 if(response == 0) {
                     ArrayList<String> responseList = skuDetails.getStringArrayList("DETAILS_LIST");

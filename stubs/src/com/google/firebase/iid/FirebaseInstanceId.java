@@ -1,0 +1,21 @@
+// Stand-in for Firebase's instance id: this install's token, made once and kept.
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+    private static final FirebaseInstanceId instance = new FirebaseInstanceId();
+    private String token;
+
+    public static FirebaseInstanceId a() {
+        return instance;
+    }
+
+    /** This install's token. */
+    public synchronized String d() {
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+        }
+        return token;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Firebase's RemoteMessage: the sender and the data map, both given by whatever
+// delivers the message.
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+public class RemoteMessage {
+    private final String from;
+    private final Map<String, String> data;
+
+    public RemoteMessage(String from, Map<String, String> data) {
+        this.from = from;
+        this.data = data;
+    }
+
+    /** The sender. */
+    public String a() {
+        return from;
+    }
+
+    /** The data map. */
+    public Map<String, String> b() {
+        return data;
+    }
+}
