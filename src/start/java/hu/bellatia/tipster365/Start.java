@@ -7,10 +7,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.vending.billing.PlayStoreBillingService;
@@ -24,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,7 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The start: Android's part, done under Robolectric. It starts the tips server replacement on a
@@ -103,9 +108,7 @@ public class Start {
      */
     public static PlayStoreBillingService host(PlayStoreBillingService billing) throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Base64.decode(SERVER_KEY, Base64.DEFAULT), "AES"));
-        app.settings.serverUrl = Base64.encodeToString(cipher.doFinal(server().getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        app.settings.serverUrl = encrypted(server());
 
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
@@ -117,11 +120,34 @@ public class Start {
         return billing;
     }
 
-    /** Runs the main looper until the condition holds, letting background work go on meanwhile. */
+    /** A server address encrypted the way the application keeps it. */
+    public static String encrypted(String url) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Base64.decode(SERVER_KEY, Base64.DEFAULT), "AES"));
+        return Base64.encodeToString(cipher.doFinal(url.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+    }
+
+    /**
+     * Shows the activity as Android does: its window is laid out in the first frame, before any
+     * background work its start begins (a server request) can answer.
+     */
+    public static <T extends Activity> T launch(ActivityController<T> controller) {
+        List<Runnable> started = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(started::add);
+        try {
+            controller.setup();
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
+        started.forEach(AsyncTask.SERIAL_EXECUTOR::execute);
+        return controller.get();
+    }
+
+    /** Runs the main looper, its clock going on with real time, until the condition holds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -145,7 +171,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         host(new PlayStoreBillingService());
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity activity = launch(Robolectric.buildActivity(MainActivity.class));
         await(() -> tipList(activity).getChildCount() > 0);
 
         ViewGroup list = tipList(activity);
@@ -158,8 +184,15 @@ public class Start {
                     + "  favourites " + text(row, R.id.favorite_count) + live);
         }
 
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (((ImageView) list.getChildAt(i).findViewById(R.id.logo_away)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new android.graphics.Canvas(shot));
