@@ -164,7 +164,8 @@ public class Start {
         return page.findViewById(R.id.list);
     }
 
-    private static String text(View row, int id) {
+    /** The text of a TextView inside the view. */
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 

@@ -16,7 +16,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import hu.bellatia.tipster365.Start;
 
@@ -36,9 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static Intent started() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -56,15 +52,15 @@ public class PagesTest {
         ArticleListFragment articles = Host.page(main, 2);
         Start.await(() -> articles.recyclerView.getChildCount() == 3);
         View row = articles.recyclerView.getChildAt(0);
-        assertEquals("Five things to watch in the Northern League", text(row, R.id.titleView));
-        assertEquals("Riverside are unbeaten at home, but Northgate travel well.", text(row, R.id.leadView));
+        assertEquals("Five things to watch in the Northern League", Start.text(row, R.id.titleView));
+        assertEquals("Riverside are unbeaten at home, but Northgate travel well.", Start.text(row, R.id.leadView));
         assertEquals(80, ((BitmapDrawable) ((ImageView) row.findViewById(R.id.imageView)).getDrawable()).getBitmap().getHeight());
 
         row.performClick();
         Intent open = started();
         assertEquals(11, open.getIntExtra("id", 0));
         ArticleActivity article = Start.launch(Robolectric.buildActivity(ArticleActivity.class, open));
-        assertEquals("Five things to watch in the Northern League", text(article.getWindow().getDecorView(), R.id.titleView));
+        assertEquals("Five things to watch in the Northern League", Start.text(article.getWindow().getDecorView(), R.id.titleView));
         assertTrue(((ImageView) article.findViewById(R.id.imageView)).getDrawable() instanceof BitmapDrawable);
         WebView body = article.findViewById(R.id.aboutWebView);
         String textUrl = Start.server() + "getArticleText.php?id=11&lang=" + Locale.getDefault().getLanguage();
@@ -103,7 +99,7 @@ public class PagesTest {
     public void moreItemsOpenStoreFacebookMailVersionAndPrivacy() throws Exception {
         MainActivity main = Host.main();
         android.support.v7.widget.RecyclerView more = (android.support.v7.widget.RecyclerView) Host.page(main, 4).getView();
-        assertEquals("Subscriptions", text(more.getChildAt(0), R.id.title));
+        assertEquals("Subscriptions", Start.text(more.getChildAt(0), R.id.title));
 
         more.getChildAt(0).performClick();
         assertEquals(StoreActivity.class.getName(), started().getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.vending.billing.PlayStoreBillingService;
 
@@ -61,9 +60,6 @@ public class StoreTest {
         return store;
     }
 
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void storeShowsTheServersProductsWithStoreDetailsAndRefusesUnpaidPurchases() throws Exception {
@@ -73,13 +69,13 @@ public class StoreTest {
         assertEquals("Store", JsBridge.currentScreen);
 
         View soccer = store.recyclerView.getChildAt(0);
-        assertEquals("Soccer Pro", text(soccer, R.id.subscription_title));
-        assertEquals("€4.99", text(soccer, R.id.subscription_price));
-        assertTrue(text(soccer, R.id.subscription_description).startsWith("Full advice and confidence for every soccer tip"));
+        assertEquals("Soccer Pro", Start.text(soccer, R.id.subscription_title));
+        assertEquals("€4.99", Start.text(soccer, R.id.subscription_price));
+        assertTrue(Start.text(soccer, R.id.subscription_description).startsWith("Full advice and confidence for every soccer tip"));
         assertEquals(Color.parseColor("#1b5e20"),
                 ((ColorDrawable) soccer.findViewById(R.id.subscription_title_card).getBackground()).getColor());
-        assertEquals("Basket Pro", text(store.recyclerView.getChildAt(1), R.id.subscription_title));
-        assertEquals("Court Pro", text(store.recyclerView.getChildAt(2), R.id.subscription_title));
+        assertEquals("Basket Pro", Start.text(store.recyclerView.getChildAt(1), R.id.subscription_title));
+        assertEquals("Court Pro", Start.text(store.recyclerView.getChildAt(2), R.id.subscription_title));
 
         soccer.performClick();
         assertNull(shadowOf(store).getLastIntentSenderRequest());
