@@ -121,7 +121,7 @@ public class SingleOddsActivity extends BillingActivity
         sendTrack("OpenTip", league, game, 1);
 
         // Describe the opened match for the billing helper
-        billingHelper.description = "Match: " + league + ": " + game;
+        billingHelper.trackingId = "Match: " + league + ": " + game;
     }
 
     private boolean isRowDetailsUrl(String url)

@@ -90,7 +90,7 @@ public class TipDetailsTest {
         assertEquals(1, billing.purchaseQueries);
         assertEquals(Start.server() + "getRowDetails.php", web.postedUrl);
         assertEquals("id=101&hl=" + Locale.getDefault().getLanguage() + "&tz=" + TimeZone.getDefault().getID() + "&token=", web.postedBody);
-        assertEquals("Match: Northern League: Riverside FC - Northgate United", activity.billingHelper.description);
+        assertEquals("Match: Northern League: Riverside FC - Northgate United", activity.billingHelper.trackingId);
 
         ContentValues form = new ContentValues();
         form.put("id", "101");

@@ -38,7 +38,6 @@ import org.json.JSONObject;
  */
 public class BillingManager {
     public String trackingId;
-    public String description;
     private BillingActivity activity;
     public IInAppBillingService billingService;
     private ArrayList<PurchaseRecord> purchases;
