@@ -1,5 +1,6 @@
 package hu.bellatia.shared;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -47,11 +48,12 @@ public class ArticleActivity extends BaseActivity
                 boolean result = false;
                 // Only URLs containing "getArticleText" stay in this web view; every other link
                 // opens in an outside app, and returning true stops the web view from loading it
-                // as well.
+                // as well. A link that no installed app handles is not opened.
                 if (!url.contains("getArticleText"))
                 {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    try { startActivity(i); }
+                    catch (ActivityNotFoundException ignored) { }
                     result = true;
                 }
                 return result;
@@ -60,9 +62,10 @@ public class ArticleActivity extends BaseActivity
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
             {
-                // Replaces the built-in error page with a blank page before the default handling
-                // runs.
-                view.loadUrl("about:blank");
+                // Replaces the built-in error page of the article itself with a blank page before
+                // the default handling runs; a failed image or script leaves the article shown.
+                if (request.isForMainFrame())
+                    view.loadUrl("about:blank");
                 super.onReceivedError(view, request, error);
             }
         });

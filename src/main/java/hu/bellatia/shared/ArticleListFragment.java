@@ -45,7 +45,8 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(Resources.Ids.swipe_layout);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setRefreshing(true);
+        // Shown while the first load runs; offline none has started
+        refreshLayout.setRefreshing(!isReady);
         return view;
     }
 
@@ -147,5 +148,8 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
     @Override
     public void f_() {
         loadArticles();
+        // Offline no load starts, so nothing else ends the refresh indicator
+        if(!Utils.isNetworkAvailable(k()))
+            refreshLayout.setRefreshing(false);
     }
 }

@@ -1,5 +1,6 @@
 package hu.bellatia.shared;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,7 +65,8 @@ public class HistoryFragment extends android.support.v4.a.i implements SwipeRefr
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                view.loadUrl("about:blank");
+                if (request.isForMainFrame())
+                    view.loadUrl("about:blank");
                 super.onReceivedError(view, request, error);
             }
 
@@ -74,7 +76,7 @@ public class HistoryFragment extends android.support.v4.a.i implements SwipeRefr
                     return false;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    a(intent);
+                    try { a(intent); } catch (ActivityNotFoundException ignored) { }
                     return true;
                 }
             }

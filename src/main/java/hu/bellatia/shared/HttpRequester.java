@@ -10,13 +10,13 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
 public class HttpRequester {
 
-    static String lastResponse = null;
     protected Context context;
 
     public HttpRequester() {}
@@ -31,7 +31,7 @@ public class HttpRequester {
             if (params.size() > 0) {
                 url += "?";
                 for (Map.Entry<String, Object> item : params.valueSet()) {
-                    url += item.getKey() + "=" + item.getValue().toString() + "&";
+                    url += item.getKey() + "=" + URLEncoder.encode(item.getValue().toString(), "UTF-8") + "&";
                 }
                 url = url.substring(0, url.length() - 1);
             }
@@ -69,7 +69,7 @@ public class HttpRequester {
             addDefaultParams(params);
             if (params.size() > 0) {
                 for (Map.Entry<String, Object> item : params.valueSet()) {
-                    parameters += item.getKey() + "=" + item.getValue().toString() + "&";
+                    parameters += item.getKey() + "=" + URLEncoder.encode(item.getValue().toString(), "UTF-8") + "&";
                 }
                 parameters = parameters.substring(0, parameters.length() - 1);
             }
@@ -95,6 +95,7 @@ public class HttpRequester {
 
     // post_get: 2 sends a POST request, 1 a GET request
     public String request(String url, int post_get, ContentValues params) {
+        String lastResponse = null;
         if (post_get == 2) {
             try {
                 lastResponse = executePost(url, params);

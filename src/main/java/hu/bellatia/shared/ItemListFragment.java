@@ -74,5 +74,8 @@ public class ItemListFragment extends android.support.v4.a.i implements SwipeRef
     @Override
     public void f_() {
         ((MainActivity)k()).reloadRows();
+        // Offline no reload starts, so nothing else ends the refresh indicator
+        if(!Utils.isNetworkAvailable(k()))
+            refreshLayout.setRefreshing(false);
     }
 }

@@ -1,6 +1,7 @@
 package hu.bellatia.shared;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,9 +30,13 @@ import android.widget.Toast;
 import hu.bellatia.shared.Database.AppDatabase;
 import hu.bellatia.shared.Database.Favorite;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,13 +50,13 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
 {
     MainPagerAdapter pagerAdapter;
     AppDatabase database;
-    ArrayList<Integer> favoriteIds;
+    List<Integer> favoriteIds;
     ArrayList<String> pageTags;
 
     private ViewPager pager;
 
     public ArrayList<Match> rows;
-    HashMap<String, Bitmap> imageCache;
+    Map<String, Bitmap> imageCache;
     public WebView adWebView;
 
     private static Boolean adEnabled;
@@ -221,11 +226,12 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
         setupAdBanner();
 
         database = android.arch.b.b.e.a(getApplicationContext(), AppDatabase.class, "Favorites").a();
-        favoriteIds = new ArrayList<>();
+        // Filled and changed by background tasks while the lists read it on the UI thread
+        favoriteIds = Collections.synchronizedList(new ArrayList<Integer>());
         new LoadFavoritesTask().execute();
 
         rows = new ArrayList<>();
-        imageCache = new HashMap<>();
+        imageCache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 
         // Must be true before the first reloadRows call, because reloadRows does nothing while
         // loaded is false.
@@ -319,7 +325,10 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
 
                     adWebView.setLayoutParams(params);
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    try
+                    { startActivity(i); }
+                    catch (ActivityNotFoundException ignored)
+                    { }
                     result = true;
                 }
 
@@ -409,8 +418,16 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                     OddsFragment oddsFragment = (OddsFragment) fragmentManager.a(pageTags.get(0));
                     FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.a(pageTags.get(1));
 
-                    oddsFragment.adapter.refreshItem(match.id);
-                    favoriteFragment.adapter.addItem(match);
+                    // The lists are changed on the UI thread, which draws them
+                    runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            oddsFragment.adapter.refreshItem(match.id);
+                            favoriteFragment.adapter.addItem(match);
+                        }
+                    });
 
                     HttpRequester requester = new HttpRequester(getApplicationContext());
                     String url = getSettings().serverUrl + "favoriteAdded.php";
@@ -460,8 +477,15 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                     OddsFragment oddsFragment = (OddsFragment) fragmentManager.a(pageTags.get(0));
                     FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.a(pageTags.get(1));
 
-                    oddsFragment.adapter.refreshItem(match.id);
-                    favoriteFragment.adapter.removeItem(match.id);
+                    runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            oddsFragment.adapter.refreshItem(match.id);
+                            favoriteFragment.adapter.removeItem(match.id);
+                        }
+                    });
                 }
             }
 
@@ -548,7 +572,8 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                             {
                                 // Create row object and add to ArrayList
                                 Match row = new Match(-1, false, null);
-                                row.parseJson(contacts.getJSONObject(i));
+                                // A row that does not parse is left out
+                                if (!row.parseJson(contacts.getJSONObject(i))) continue;
                                 rows.add(row);
 
                                 // Download sports images
@@ -560,14 +585,16 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                                     try
                                     {
                                         String sportUrl = data.serverUrl + "Includes/img/products/" + key + "@" + data.densityLabel + ".png";
-                                        Bitmap bitmapImg = BitmapFactory.decodeStream(new URL(sportUrl).openStream());
+                                        InputStream stream = new URL(sportUrl).openStream();
+                                        Bitmap bitmapImg = BitmapFactory.decodeStream(stream);
+                                        stream.close();
                                         imageCache.put(key, bitmapImg);
                                     }
                                     catch (Exception e)
                                     {
                                         // A failed image leaves the key out of the cache, so
                                         // loadBitmap returns null for that sport.
-                                        Log.e("Error", e.getMessage());
+                                        Log.e("Error", String.valueOf(e.getMessage()));
                                         e.printStackTrace();
                                     }
                                 }

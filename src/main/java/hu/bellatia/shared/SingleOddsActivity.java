@@ -1,5 +1,6 @@
 package hu.bellatia.shared;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,10 +40,9 @@ public class SingleOddsActivity extends BillingActivity
         // loaded.
         if(eventId > 0)
         {
-            // Values are joined without URL encoding, e.g.
-            // "id=42&hl=en&tz=Europe/Budapest&token=...", so a value containing & or = would break
-            // the form fields.
-            String params = "id=" + eventId + "&hl=" + Locale.getDefault().getLanguage() + "&tz=" + TimeZone.getDefault().getID() + "&token=" + getSettings().token;
+            // e.g. "id=42&hl=en&tz=Europe/Budapest&token=..."; the server's token is URL-encoded, so
+            // an & or = in it cannot break the form fields.
+            String params = "id=" + eventId + "&hl=" + Locale.getDefault().getLanguage() + "&tz=" + TimeZone.getDefault().getID() + "&token=" + Uri.encode(getSettings().token);
             webView.postUrl(getSettings().serverUrl + "getRowDetails.php", params.getBytes());
         }
     }
@@ -90,11 +90,12 @@ public class SingleOddsActivity extends BillingActivity
             {
                 boolean result = false;
                 // Only the details endpoint on the configured server stays in this web view; all
-                // other navigation is handed to an outside app.
+                // other navigation is handed to an outside app, when one handles it.
                 if (!isRowDetailsUrl(url))
                 {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    try { startActivity(i); }
+                    catch (ActivityNotFoundException ignored) { }
                     result = true;
                 }
                 return result;
@@ -103,7 +104,8 @@ public class SingleOddsActivity extends BillingActivity
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
             {
-                view.loadUrl("about:blank");
+                if (request.isForMainFrame())
+                    view.loadUrl("about:blank");
                 super.onReceivedError(view, request, error);
             }
         });

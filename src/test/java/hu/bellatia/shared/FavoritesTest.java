@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,6 +47,20 @@ public class FavoritesTest {
         FavoritesFragment favorites = Host.page(activity, 1);
         assertEquals(View.VISIBLE, favorites.emptyView.getVisibility());
         int before = Integer.parseInt(activity.rows.get(0).favorites);
+        List<Boolean> onUiThread = new ArrayList<>();
+        favorites.adapter.items = new ArrayList<Match>() {
+            @Override
+            public boolean add(Match match) {
+                onUiThread.add(Looper.getMainLooper().isCurrentThread());
+                return super.add(match);
+            }
+
+            @Override
+            public Match remove(int index) {
+                onUiThread.add(Looper.getMainLooper().isCurrentThread());
+                return super.remove(index);
+            }
+        };
 
         star(activity).performClick();
         Start.await(() -> favorites.adapter.a() == 1 && favorites.recyclerView.getChildCount() == 1);
@@ -64,6 +79,7 @@ public class FavoritesTest {
         assertEquals("Riverside FC - Northgate United removed from favorites", ShadowToast.getTextOfLatestToast());
         assertTrue(stored(activity).isEmpty());
         Start.await(() -> String.valueOf(before).equals(count(activity)));
+        assertEquals(List.of(true, true), onUiThread);
     }
 
     @Test

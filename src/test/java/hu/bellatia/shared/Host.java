@@ -2,15 +2,21 @@ package hu.bellatia.shared;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.android.vending.billing.PlayStoreBillingService;
 
 import hu.bellatia.tipster365.Start;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,5 +73,27 @@ final class Host {
     static void pullDown(View page) {
         ViewGroup layout = page.findViewById(R.id.swipe_layout);
         drag(layout, layout.getWidth() / 2f, 10, layout.getWidth() / 2f, 10 + 300);
+    }
+
+    /** Whether a page's refresh indicator shows. */
+    static boolean refreshing(View page) {
+        ViewGroup layout = page.findViewById(R.id.swipe_layout);
+        return layout.getChildAt(layout.getChildCount() - 1).getVisibility() == View.VISIBLE;
+    }
+
+    /** A web view's client told that a request failed: its page itself, or else an image of it. */
+    static void requestFails(WebView view, boolean page) {
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(Host.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("http://127.0.0.1:1/a.png") : page);
+        shadowOf(view).getWebViewClient().onReceivedError(view, request, new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_CONNECT;
+            }
+
+            public CharSequence getDescription() {
+                return "refused";
+            }
+        });
     }
 }

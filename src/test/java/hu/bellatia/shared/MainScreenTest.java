@@ -129,6 +129,9 @@ public class MainScreenTest {
         Host.pullDown(Host.page(activity, 0).getView());
         Start.await(() -> Host.requests(mark, "GET /getRowlist.php").size() == 2 && activity.loaded);
         assertEquals(6, activity.rows.size());
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Host.pullDown(Host.page(activity, 0).getView());
+        assertFalse(Host.refreshing(Host.page(activity, 0).getView()));
     }
 
     @Test
@@ -171,7 +174,7 @@ public class MainScreenTest {
         Start.host(new PlayStoreBillingService());
         App app = (App) RuntimeEnvironment.getApplication();
         app.settings.serverUrl = Start.encrypted("http://127.0.0.1:1/");
-        HttpRequester.lastResponse = null;
+        new HttpRequester().request(Start.server() + "getRowlist.php", 1, null);
         MainActivity activity = Start.launch(Robolectric.buildActivity(MainActivity.class));
         Start.await(() -> activity.loaded);
         assertEquals(0, activity.adWebView.getLayoutParams().height);
@@ -188,6 +191,7 @@ public class MainScreenTest {
     public void offlineStartOffersSettingsAndExit() throws Exception {
         Start.host(new PlayStoreBillingService());
         MainActivity activity = offlineStart();
+        assertFalse(Host.refreshing(Host.page(activity, 2).getView()));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Connection error", shadowOf(dialog).getTitle());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

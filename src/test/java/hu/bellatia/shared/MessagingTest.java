@@ -94,6 +94,8 @@ public class MessagingTest {
         service.onMessageReceived(new RemoteMessage("/topics/tips", Map.of("other", "x")));
         deliver("{\"messageType\":1,\"items\":[]}");
         assertEquals(0, notifications.size());
+        deliver("{\"messageType\":1,\"list\":[{\"type\":\"Tip\",\"text\":\"Over 2.5\"}],\"extranumber\":\"\"}");
+        assertEquals(1, notifications.size());
 
         deliver("{\"messageType\":1,\"list\":[{\"type\":\"Tip\",\"text\":\"Over 2.5\"}]}");
         Notification list = notifications.getNotification(42001);

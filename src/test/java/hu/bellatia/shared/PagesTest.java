@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -69,12 +70,21 @@ public class PagesTest {
         assertFalse(opensOutside(body, textUrl));
         assertTrue(opensOutside(body, "http://sportsbook.example/offer"));
         assertEquals("http://sportsbook.example/offer", started().getDataString());
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(opensOutside(body, "market://details?id=sportsbook"));
+        Host.requestFails(body, false);
+        assertEquals(textUrl, shadowOf(body).getLastLoadedUrl());
+        Host.requestFails(body, true);
+        assertEquals("about:blank", shadowOf(body).getLastLoadedUrl());
         shadowOf(article).clickMenuItem(android.R.id.home);
         assertTrue(article.isFinishing());
 
         Host.pullDown(articles.getView());
         Start.await(() -> Host.requests(mark, "GET /getArticlelist.php").size() == 2 && articles.isReady);
         assertEquals(3, articles.adapter.a());
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Host.pullDown(articles.getView());
+        assertFalse(Host.refreshing(articles.getView()));
     }
 
     @Test

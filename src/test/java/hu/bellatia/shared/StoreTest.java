@@ -17,6 +17,7 @@ import com.android.vending.billing.PlayStoreBillingService;
 
 import hu.bellatia.tipster365.Start;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,14 +85,15 @@ public class StoreTest {
     @Test
     public void paidPurchaseGoesToTheServersVerification() throws Exception {
         int mark = Host.mark();
-        StoreActivity store = store(new PaidBilling());
+        PaidBilling billing = new PaidBilling();
+        StoreActivity store = store(billing);
         store.recyclerView.getChildAt(0).performClick();
         assertEquals(9001, shadowOf(store).getLastIntentSenderRequest().requestCode);
 
         shadowOf(store).callOnActivityResult(9001, Activity.RESULT_OK, new Intent());
         Start.await(() -> !Host.requests(mark, "POST /VerifyPurchase.php").isEmpty());
         String verify = Host.requests(mark, "POST /VerifyPurchase.php").get(0);
-        assertTrue(verify, verify.contains("purchase_data={\"orderId\":\"GPA.1\",\"productId\":\"soccerpro.hu.bellatia\""));
+        assertTrue(verify, verify.contains("purchase_data=" + URLEncoder.encode(billing.purchase)));
         assertTrue(verify, verify.contains("purchase_signature=signature"));
         assertEquals("", store.getSettings().token);
     }

@@ -99,6 +99,8 @@ public class TipDetailsTest {
         assertTrue(page, page.contains("Application.startBuy('soccerpro.hu.bellatia'"));
 
         WebView view = activity.findViewById(R.id.web_view);
+        Host.requestFails(view, false);
+        assertNull(shadowOf(view).getLastLoadedUrl());
         WebViewClient client = shadowOf(view).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(view, Start.server().replace("http:", "HTTP:") + "getRowDetails.php?x=1"));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -49,8 +49,7 @@ public class MessagingService extends FirebaseMessagingService {
     private String title;
     private String lead;
     /**
-     * Only replaced when a download succeeds, so a failed download leaves the previous article's
-     * image in place rather than clearing it.
+     * Replaced by each download, so a failed download leaves the article without an image.
      */
     private Bitmap thumbnail;
 
@@ -355,8 +354,8 @@ public class MessagingService extends FirebaseMessagingService {
 
         if (data != null) {
 
-            // The badge count starts at the number of list entries, including any that fail to
-            // parse and are skipped below.
+            // The badge count starts at the number of list entries; any that fail to parse are
+            // skipped below and taken off again.
             dataLength = data.length();
 
             for (int i = 0; i < data.length(); i++) {
@@ -373,6 +372,7 @@ public class MessagingService extends FirebaseMessagingService {
 
                 } catch (JSONException e) {
                     e.fillInStackTrace();
+                    dataLength--;
                 }
             }
 
@@ -381,10 +381,10 @@ public class MessagingService extends FirebaseMessagingService {
             try {
                 extraNumber = json.getString("extranumber");
                 notificationBuilder.a("+" + extraNumber + " more");
-                // A non-numeric extranumber throws NumberFormatException, which this catch does
-                // not handle. The summary line is already set before the parse.
+                // A non-numeric extranumber throws NumberFormatException and adds nothing to the
+                // badge. The summary line is already set before the parse.
                 dataLength += Integer.parseInt(extraNumber);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 Log.i("TIPSTER_DEBUG", "JsonError");
             }
 
@@ -426,6 +426,7 @@ public class MessagingService extends FirebaseMessagingService {
                         .a((CharSequence) "New purchase")
                         .b(context.getString(Resources.Strings.app_name))
                         .a(Resources.Drawables.ic_launcher)
+                        .a(contentIntent)
                         .a(Uri.parse("android.resource://" + context.getPackageName() + "/" + Resources.Raw.cash))
                         .a(0xffff7600, 500, 5000);
 
@@ -437,8 +438,7 @@ public class MessagingService extends FirebaseMessagingService {
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 0 is outside the 4200x range, so a new purchase notification replaces only the
-        // previous purchase notification. This builder has no auto-cancel and no content intent
-        // attached.
+        // previous purchase notification. This builder has no auto-cancel.
         mNotificationManager.notify(0, notification.a());
     }
 
@@ -460,6 +460,8 @@ public class MessagingService extends FirebaseMessagingService {
                 conn.connect();
                 InputStream is = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
+                is.close();
+                conn.disconnect();
             }
             catch(IOException e){
                 e.printStackTrace();
@@ -473,9 +475,7 @@ public class MessagingService extends FirebaseMessagingService {
             // overridden callback.
             super.onPostExecute(result);
 
-            if (result != null) {
-                thumbnail = result;
-            }
+            thumbnail = result;
 
             showArticleNotification();
         }
