@@ -148,8 +148,8 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
     @Override
     public void f_() {
         loadArticles();
-        // Offline no load starts, so nothing else ends the refresh indicator
-        if(!Utils.isNetworkAvailable(k()))
+        // When no load started (offline), nothing else ends the refresh indicator
+        if(isReady)
             refreshLayout.setRefreshing(false);
     }
 }

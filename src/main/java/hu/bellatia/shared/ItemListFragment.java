@@ -74,8 +74,8 @@ public class ItemListFragment extends android.support.v4.a.i implements SwipeRef
     @Override
     public void f_() {
         ((MainActivity)k()).reloadRows();
-        // Offline no reload starts, so nothing else ends the refresh indicator
-        if(!Utils.isNetworkAvailable(k()))
+        // When no reload started (offline), nothing else ends the refresh indicator
+        if(((MainActivity)k()).loaded)
             refreshLayout.setRefreshing(false);
     }
 }
