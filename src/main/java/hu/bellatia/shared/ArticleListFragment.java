@@ -104,7 +104,8 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
                             for (int i = 0; i < rows.length(); i++) {
                                 JSONObject c = rows.getJSONObject(i);
                                 Article article = new Article(-1, null);
-                                article.parseJson(c);
+                                // A row that does not parse is left out
+                                if (!article.parseJson(c)) continue;
                                 articles.add(article);
                             }
                         }
