@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
 public class ItemAdapter extends RecyclerView.a {
@@ -66,9 +68,9 @@ public class ItemAdapter extends RecyclerView.a {
         holder.kickIcon.setImageResource(resId);
         holder.subscriptionIcon.setImageBitmap(listener.loadBitmap(icon));
 
-        com.b.a.t picasso = com.b.a.t.a(context);
-        picasso.a(item.homeFlag).a(holder.homeLogo);
-        picasso.a(item.awayFlag).a(holder.awayLogo);
+        Picasso picasso = Picasso.with(context);
+        picasso.load(item.homeFlag).into(holder.homeLogo);
+        picasso.load(item.awayFlag).into(holder.awayLogo);
         holder.teams.setText(item.homeName + " - " + item.awayName);
         holder.favoriteCount.setText(item.favorites);
 

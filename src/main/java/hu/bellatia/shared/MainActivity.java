@@ -1,6 +1,7 @@
 package hu.bellatia.shared;
 
 import android.app.AlertDialog;
+import android.arch.persistence.room.Room;
 import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -225,7 +226,7 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
 
         setupAdBanner();
 
-        database = android.arch.b.b.e.a(getApplicationContext(), AppDatabase.class, "Favorites").a();
+        database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "Favorites").build();
         // Filled and changed by background tasks while the lists read it on the UI thread
         favoriteIds = Collections.synchronizedList(new ArrayList<Integer>());
         new LoadFavoritesTask().execute();
