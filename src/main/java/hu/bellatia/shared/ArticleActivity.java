@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -28,9 +29,9 @@ public class ArticleActivity extends BaseActivity
         setContentView(R.layout.activity_article);
         setupToolbar();
 
-        android.support.v7.app.a actionBar = h();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null)
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         final Intent passedIntent = getIntent();
         ImageView imageView = findViewById(R.id.imageView);

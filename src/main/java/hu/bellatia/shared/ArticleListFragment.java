@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ArticleListFragment extends android.support.v4.a.i implements SwipeRefreshLayout.b {
+public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.b {
     public RecyclerView recyclerView;
     public ArticleAdapter adapter;
     public RecyclerView.h layoutManager;
@@ -32,12 +33,12 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Resources.Layouts.fragment_odds_list, container, false);
         recyclerView = (RecyclerView) view.findViewById(Resources.Ids.list);
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ArticleAdapter(this);
@@ -51,8 +52,8 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         columnCount = 2;
         articles = new ArrayList<>();
         isReady = true;
@@ -60,11 +61,11 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
     }
 
     public void openArticle(Article article) {
-        Intent intent = new Intent(k().getApplicationContext(), ArticleActivity.class);
+        Intent intent = new Intent(getActivity().getApplicationContext(), ArticleActivity.class);
         intent.putExtra("id", article.id);
         intent.putExtra("nameHome", article.title);
         intent.putExtra("sport", article.thumbnail);
-        a(intent);
+        startActivity(intent);
     }
 
     private class LoadArticlesTask extends AsyncTask<Void, Void, Void> {
@@ -78,12 +79,12 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                HttpRequester sh = new HttpRequester(k().getApplicationContext());
+                HttpRequester sh = new HttpRequester(getActivity().getApplicationContext());
                 String url = getSettings().serverUrl + "getArticlelist.php";
 
                 int verCode = 0;
                 try {
-                    verCode = k().getPackageManager().getPackageInfo(k().getPackageName(), 0).versionCode;
+                    verCode = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionCode;
                 } catch (NullPointerException | PackageManager.NameNotFoundException ignored) {
                 }
 
@@ -136,14 +137,14 @@ public class ArticleListFragment extends android.support.v4.a.i implements Swipe
     }
 
     public void loadArticles() {
-        if(isReady && Utils.isNetworkAvailable(k())) {
+        if(isReady && Utils.isNetworkAvailable(getActivity())) {
             articles.clear();
             new LoadArticlesTask().execute();
         }
     }
 
     public AppConfig getSettings() {
-        return ((App)k().getApplication()).settings;
+        return ((App)getActivity().getApplication()).settings;
     }
 
     @Override

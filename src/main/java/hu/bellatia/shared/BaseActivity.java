@@ -2,9 +2,10 @@ package hu.bellatia.shared;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
-public abstract class BaseActivity extends android.support.v7.app.c {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public void trackScreen(String screenName) {
         com.google.android.gms.analytics.e t = ((App) getApplication()).getDefaultTracker();
@@ -40,12 +41,12 @@ public abstract class BaseActivity extends android.support.v7.app.c {
             toolbar.setTitleTextColor(Color.parseColor(getSettings().highlightColor));
             toolbar.setSubtitleTextColor(Color.parseColor(getSettings().neutralColor));
             toolbar.setLogo(getSettings().iconRes);
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
     }
 
     public AppConfig getSettings() {
-        return ((hu.bellatia.shared.App)getApplication()).settings;
+        return ((App)getApplication()).settings;
     }
 
     @Override

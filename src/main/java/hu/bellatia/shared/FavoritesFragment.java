@@ -16,7 +16,7 @@ public class FavoritesFragment extends ItemListFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(Resources.Layouts.fragment_favorite_list, container, false);
         setupViews(view);
@@ -25,8 +25,8 @@ public class FavoritesFragment extends ItemListFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         currentPage = 1;
     }
 

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import android.webkit.WebViewClient;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class HistoryFragment extends android.support.v4.a.i implements SwipeRefreshLayout.b {
+public class HistoryFragment extends Fragment implements SwipeRefreshLayout.b {
 
     SwipeRefreshLayout refreshLayout;
 
@@ -30,11 +31,11 @@ public class HistoryFragment extends android.support.v4.a.i implements SwipeRefr
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(Resources.Layouts.fragment_history, container, false);
         webView = (WebView) view.findViewById(Resources.Ids.webView);
-        JsBridge webAppInterface = new JsBridge((MainActivity) k(), webView);
+        JsBridge webAppInterface = new JsBridge((MainActivity) getActivity(), webView);
         webView.addJavascriptInterface(webAppInterface, "Application");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -57,8 +58,8 @@ public class HistoryFragment extends android.support.v4.a.i implements SwipeRefr
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void loadHistory() {
@@ -76,7 +77,7 @@ public class HistoryFragment extends android.support.v4.a.i implements SwipeRefr
                     return false;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    try { a(intent); } catch (ActivityNotFoundException ignored) { }
+                    try { startActivity(intent); } catch (ActivityNotFoundException ignored) { }
                     return true;
                 }
             }
@@ -86,12 +87,12 @@ public class HistoryFragment extends android.support.v4.a.i implements SwipeRefr
     }
 
     public AppConfig getAppState() {
-        return ((App) k().getApplication()).settings;
+        return ((App) getActivity().getApplication()).settings;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         refreshLayout.setRefreshing(true);
         webView.loadUrl("about:blank");
         loadHistory();

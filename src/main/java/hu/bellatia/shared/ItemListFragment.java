@@ -3,6 +3,7 @@ package hu.bellatia.shared;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +11,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public class ItemListFragment extends android.support.v4.a.i implements SwipeRefreshLayout.b {
+public class ItemListFragment extends Fragment implements SwipeRefreshLayout.b {
     public RecyclerView recyclerView;
     public ItemAdapter adapter;
     public RecyclerView.h layoutManager;
@@ -30,8 +31,8 @@ public class ItemListFragment extends android.support.v4.a.i implements SwipeRef
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             listener = (ItemListener) context;
         } catch (ClassCastException e) {
@@ -41,8 +42,8 @@ public class ItemListFragment extends android.support.v4.a.i implements SwipeRef
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void showItems(ArrayList<Match> items) {
@@ -59,10 +60,10 @@ public class ItemListFragment extends android.support.v4.a.i implements SwipeRef
         recyclerView = (RecyclerView) view.findViewById(Resources.Ids.list);
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new ItemAdapter(j());
+        adapter = new ItemAdapter(getContext());
         adapter.setListener(listener);
         recyclerView.setAdapter(adapter);
 
@@ -73,9 +74,9 @@ public class ItemListFragment extends android.support.v4.a.i implements SwipeRef
 
     @Override
     public void f_() {
-        ((MainActivity)k()).reloadRows();
+        ((MainActivity)getActivity()).reloadRows();
         // When no reload started (offline), nothing else ends the refresh indicator
-        if(((MainActivity)k()).loaded)
+        if(((MainActivity)getActivity()).loaded)
             refreshLayout.setRefreshing(false);
     }
 }

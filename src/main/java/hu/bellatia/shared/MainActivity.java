@@ -18,6 +18,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -206,16 +208,16 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
         checkPlayServices();
 
         pageTags = new ArrayList<>();
-        pagerAdapter = new MainPagerAdapter(f());
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         // A limit of 5 keeps all five tabs alive, so the fragments registered in pageTags stay
         // attached while the user switches tabs.
         pager.setOffscreenPageLimit(5);
-        pager.setOnPageChangeListener(new ViewPager.j()
+        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
         {
             @Override
-            public void a(int position)
+            public void onPageSelected(int position)
             {
                selectBottomTab(position);
             }
@@ -343,13 +345,13 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
 
     // Remember the tags of the attached fragments
     @Override
-    public void a(android.support.v4.a.i fragment)
+    public void onAttachFragment(Fragment fragment)
     {
-        super.a(fragment);
+        super.onAttachFragment(fragment);
         // Tags are stored in the order the fragments attach; the code reads index 0 as the odds
         // list and index 1 as the favorites list, so that order must not change.
         if (fragment != null && pageTags != null)
-            pageTags.add(fragment.h());
+            pageTags.add(fragment.getTag());
     }
 
     /* Fragment interaction --------------------------------------------------------------------------------------*/
@@ -415,9 +417,9 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                     // not a number throws NumberFormatException.
                     match.favorites = String.valueOf(Integer.valueOf(match.favorites) + 1);
 
-                    android.support.v4.a.n fragmentManager = f();
-                    OddsFragment oddsFragment = (OddsFragment) fragmentManager.a(pageTags.get(0));
-                    FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.a(pageTags.get(1));
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    OddsFragment oddsFragment = (OddsFragment) fragmentManager.findFragmentByTag(pageTags.get(0));
+                    FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.findFragmentByTag(pageTags.get(1));
 
                     // The lists are changed on the UI thread, which draws them
                     runOnUiThread(new Runnable()
@@ -448,8 +450,8 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
             super.onPostExecute(aVoid);
             if(pageTags != null && pageTags.size() >= 2)
             {
-                android.support.v4.a.n fragmentManager = f();
-                FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.a(pageTags.get(1));
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.findFragmentByTag(pageTags.get(1));
                 favoriteFragment.updateEmptyView();
             }
         }
@@ -474,9 +476,9 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                     // Mirrors the add case: "13" becomes "12".
                     match.favorites = String.valueOf(Integer.valueOf(match.favorites) - 1);
 
-                    android.support.v4.a.n fragmentManager = f();
-                    OddsFragment oddsFragment = (OddsFragment) fragmentManager.a(pageTags.get(0));
-                    FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.a(pageTags.get(1));
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    OddsFragment oddsFragment = (OddsFragment) fragmentManager.findFragmentByTag(pageTags.get(0));
+                    FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.findFragmentByTag(pageTags.get(1));
 
                     runOnUiThread(new Runnable()
                     {
@@ -499,8 +501,8 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
             super.onPostExecute(aVoid);
             if(pageTags != null && pageTags.size() >= 2)
             {
-                android.support.v4.a.n fragmentManager = f();
-                FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.a(pageTags.get(1));
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FavoritesFragment favoriteFragment = (FavoritesFragment) fragmentManager.findFragmentByTag(pageTags.get(1));
                 favoriteFragment.updateEmptyView();
             }
         }
@@ -636,16 +638,16 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
 
             if (pageTags != null && pageTags.size() >= 1 + 1)
             {
-                android.support.v4.a.n fragmentManager = f();
-                // Only pages 0 and 1 show rows; each one is refreshed only when its r() check
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                // Only pages 0 and 1 show rows; each one is refreshed only when its isAdded() check
                 // passes.
                 for(int i=1; i >= 0; i--)
                 {
-                    android.support.v4.a.i tempFragment = fragmentManager.a(pageTags.get(i));
+                    Fragment tempFragment = fragmentManager.findFragmentByTag(pageTags.get(i));
                     if (tempFragment != null)
                     {
                         Class fragmentClass = tempFragment.getClass();
-                        if (tempFragment.r())
+                        if (tempFragment.isAdded())
                         {
                             if (fragmentClass.equals(OddsFragment.class))
                                 ((OddsFragment) tempFragment).showItems(rows);
@@ -676,7 +678,7 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
         // position must be from 0 to 4; a larger value throws ArrayIndexOutOfBoundsException.
         int id = bottomMenuIds[position];
 
-        String text = pagerAdapter.c(position).toString();
+        String text = pagerAdapter.getPageTitle(position).toString();
         trackScreen(text);
 
         for (int alpha : bottomMenuIds)
@@ -712,7 +714,7 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
         if (id == bottomMenuIds[4]) tabIndex = 4;
 
         selectBottomTab(tabIndex);
-        pager.a(tabIndex, true);
+        pager.setCurrentItem(tabIndex, true);
     }
 
     /* Reload rows --------------------------------------------------------------------------------------*/

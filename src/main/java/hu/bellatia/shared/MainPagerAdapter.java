@@ -1,14 +1,18 @@
 package hu.bellatia.shared;
 
-public class MainPagerAdapter extends android.support.v4.a.r {
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-    public MainPagerAdapter(android.support.v4.a.n fm) {
+public class MainPagerAdapter extends FragmentPagerAdapter {
+
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public android.support.v4.a.i a(int position) {
-        android.support.v4.a.i fragment = null;
+    public Fragment getItem(int position) {
+        Fragment fragment = null;
         switch (position) {
             case 0:
                 fragment = new OddsFragment();
@@ -30,12 +34,12 @@ public class MainPagerAdapter extends android.support.v4.a.r {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 5;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         String title = null;
         switch (position) {
             case 0:

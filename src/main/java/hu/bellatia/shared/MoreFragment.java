@@ -2,6 +2,7 @@ package hu.bellatia.shared;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Activities containing this fragment MUST implement the {@link OnItemClickListener}
  * interface.
  */
-public class MoreFragment extends android.support.v4.a.i {
+public class MoreFragment extends Fragment {
 
     private ArrayList<MenuItem2> items;
     private OnItemClickListener listener;
@@ -29,7 +30,7 @@ public class MoreFragment extends android.support.v4.a.i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Resources.Layouts.fragment_moreitem_list, container, false);
 
         // Set the adapter
@@ -44,8 +45,8 @@ public class MoreFragment extends android.support.v4.a.i {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnItemClickListener) {
             listener = (OnItemClickListener) context;
         } else {
@@ -55,8 +56,8 @@ public class MoreFragment extends android.support.v4.a.i {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         items = new ArrayList<>();
         items.add(new MenuItem2(Resources.Ids.action_purchases, Resources.Drawables.ic_local_grocery_store_white_18dp, "Subscriptions"));
         items.add(new MenuItem2(Resources.Ids.action_facebook, Resources.Drawables.ic_facebook_box, "Facebook"));
@@ -66,8 +67,8 @@ public class MoreFragment extends android.support.v4.a.i {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 public class OddsFragment extends ItemListFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(Resources.Layouts.fragment_odds_list, container, false);
         setupViews(view);
@@ -16,8 +16,8 @@ public class OddsFragment extends ItemListFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         currentPage = 0;
     }
 }

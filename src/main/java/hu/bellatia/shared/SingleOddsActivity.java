@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -110,9 +111,9 @@ public class SingleOddsActivity extends BillingActivity
             }
         });
 
-        android.support.v7.app.a ab = h();
+        ActionBar ab = getSupportActionBar();
         if(ab != null)
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
         String screenName = "TipDetails";
         trackScreen(screenName);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,8 +38,8 @@ final class Host {
         return activity;
     }
 
-    static <T extends android.support.v4.a.i> T page(MainActivity activity, int index) {
-        return (T) activity.f().a(activity.pageTags.get(index));
+    static <T extends Fragment> T page(MainActivity activity, int index) {
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(activity.pageTags.get(index));
     }
 
     /** The server's log lines starting with the prefix, from the mark on. */

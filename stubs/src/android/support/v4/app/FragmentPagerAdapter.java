@@ -1,42 +1,24 @@
-// Stand-in for the support library's FragmentPagerAdapter (obfuscated name), on the framework's
-// com.android.internal.widget.PagerAdapter: each page's fragment is added to the pager under a tag.
-package android.support.v4.a;
+// Stand-in for the support library's FragmentPagerAdapter, on the framework's
+// com.android.internal.widget.PagerAdapter (getCount, getPageTitle): each page's fragment is added
+// to the pager under a tag.
+package android.support.v4.app;
 
-import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.internal.widget.PagerAdapter;
 
-public abstract class r extends PagerAdapter {
-    private final n fragments;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final FragmentManager fragments;
     private FragmentTransaction transaction;
 
-    public r(n fragments) {
+    public FragmentPagerAdapter(FragmentManager fragments) {
         this.fragments = fragments;
     }
 
     /** The fragment of a page. */
-    public abstract i a(int position);
-
-    /** The page count. */
-    public abstract int b();
-
-    /** The page title. */
-    public CharSequence c(int position) {
-        return null;
-    }
-
-    @Override
-    public int getCount() {
-        return b();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return c(position);
-    }
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -44,9 +26,9 @@ public abstract class r extends PagerAdapter {
             transaction = fragments.manager.beginTransaction();
         }
         String tag = "android:switcher:" + container.getId() + ":" + position;
-        Fragment fragment = fragments.manager.findFragmentByTag(tag);
+        android.app.Fragment fragment = fragments.manager.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         } else {
             transaction.attach(fragment);
@@ -59,7 +41,7 @@ public abstract class r extends PagerAdapter {
         if (transaction == null) {
             transaction = fragments.manager.beginTransaction();
         }
-        transaction.detach((Fragment) object);
+        transaction.detach((android.app.Fragment) object);
     }
 
     @Override
@@ -72,6 +54,6 @@ public abstract class r extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).getView() == view;
+        return ((android.app.Fragment) object).getView() == view;
     }
 }
