@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class ArticleAdapter extends RecyclerView.a {
+public class ArticleAdapter extends RecyclerView.Adapter {
     private ArrayList<Article> articles;
     private final ArticleListFragment listener;
 
@@ -19,17 +19,17 @@ public class ArticleAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return articles.size();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindArticle((ArticleHolder) holder, position);
     }
 
@@ -52,7 +52,7 @@ public class ArticleAdapter extends RecyclerView.a {
         return new ArticleHolder(view);
     }
 
-    public class ArticleHolder extends RecyclerView.w implements View.OnClickListener {
+    public class ArticleHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView image;
         TextView title;
         TextView lead;
@@ -68,7 +68,7 @@ public class ArticleAdapter extends RecyclerView.a {
 
         @Override
         public void onClick(View v) {
-            listener.openArticle(articles.get(e()));
+            listener.openArticle(articles.get(getAdapterPosition()));
         }
     }
 }

@@ -20,10 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.b {
+public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
     public ArticleAdapter adapter;
-    public RecyclerView.h layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     private ArrayList<Article> articles;
     SwipeRefreshLayout refreshLayout;
     public int columnCount;
@@ -129,7 +129,7 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
 
             if(!articles.isEmpty()) {
                 adapter.setArticles(articles);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
             refreshLayout.setRefreshing(false);
             isReady = true;
@@ -148,7 +148,7 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         loadArticles();
         // When no load started (offline), nothing else ends the refresh indicator
         if(isReady)

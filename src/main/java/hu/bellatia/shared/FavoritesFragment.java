@@ -40,13 +40,13 @@ public class FavoritesFragment extends ItemListFragment {
                     adapter.items.add(match);
                 }
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
             updateEmptyView();
         }
     }
 
     public void updateEmptyView() {
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             recyclerView.setAlpha(0);
             emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class HistoryFragment extends Fragment implements SwipeRefreshLayout.b {
+public class HistoryFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     SwipeRefreshLayout refreshLayout;
 
@@ -99,7 +99,7 @@ public class HistoryFragment extends Fragment implements SwipeRefreshLayout.b {
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         loadHistory();
     }
 }

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public class ItemAdapter extends RecyclerView.a {
+public class ItemAdapter extends RecyclerView.Adapter {
     private ItemListFragment.ItemListener listener;
     ArrayList<Match> items;
     private final Context context;
@@ -32,17 +32,17 @@ public class ItemAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ItemHolder) holder, position);
     }
 
@@ -92,8 +92,8 @@ public class ItemAdapter extends RecyclerView.a {
 
     public void addItem(Match item) {
         items.add(item);
-        c(items.size() - 1);
-        a(items.size() - 1, items.size());
+        notifyItemInserted(items.size() - 1);
+        notifyItemRangeChanged(items.size() - 1, items.size());
     }
 
     void setItems(ArrayList<Match> items) {
@@ -106,7 +106,7 @@ public class ItemAdapter extends RecyclerView.a {
         return new ItemHolder(view);
     }
 
-    public class ItemHolder extends RecyclerView.w implements View.OnClickListener {
+    public class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView background;
         ImageView favoriteButton;
         TextView league;
@@ -143,9 +143,9 @@ public class ItemAdapter extends RecyclerView.a {
                 public void onClick(View v) {
                     starred = !starred;
                     if(starred) {
-                        addFavorite(items.get(e()));
+                        addFavorite(items.get(getAdapterPosition()));
                     } else {
-                        removeFavorite(items.get(e()));
+                        removeFavorite(items.get(getAdapterPosition()));
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class ItemAdapter extends RecyclerView.a {
 
         @Override
         public void onClick(View v) {
-            listener.onItemClicked(items.get(e()));
+            listener.onItemClicked(items.get(getAdapterPosition()));
         }
 
         void updateStar() {
@@ -178,8 +178,8 @@ public class ItemAdapter extends RecyclerView.a {
         }
         if(i > -1) {
             items.remove(i);
-            d(i);
-            a(i, items.size());
+            notifyItemRemoved(i);
+            notifyItemRangeChanged(i, items.size());
         }
     }
 
@@ -194,7 +194,7 @@ public class ItemAdapter extends RecyclerView.a {
             i = -1;
         }
         if(i > -1) {
-            a(i, 1);
+            notifyItemRangeChanged(i, 1);
         }
     }
 }

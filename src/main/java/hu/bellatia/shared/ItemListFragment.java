@@ -11,10 +11,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public class ItemListFragment extends Fragment implements SwipeRefreshLayout.b {
+public class ItemListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView;
     public ItemAdapter adapter;
-    public RecyclerView.h layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     SwipeRefreshLayout refreshLayout;
     ItemListener listener;
     public int currentPage;
@@ -53,7 +53,7 @@ public class ItemListFragment extends Fragment implements SwipeRefreshLayout.b {
             return;
 
         adapter.setItems(items);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void setupViews(View view) {
@@ -73,7 +73,7 @@ public class ItemListFragment extends Fragment implements SwipeRefreshLayout.b {
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         ((MainActivity)getActivity()).reloadRows();
         // When no reload started (offline), nothing else ends the refresh indicator
         if(((MainActivity)getActivity()).loaded)

@@ -36,9 +36,9 @@ public class JsBridge {
 
     @JavascriptInterface
     public void showSnack(String message) {
-        Snackbar.a(anchorView, message, Snackbar.LENGTH_LONG)
-                .a("Action", null)
-                .a();
+        Snackbar.make(anchorView, message, Snackbar.LENGTH_LONG)
+                .setAction("Action", null)
+                .show();
     }
 
     @JavascriptInterface

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Adapter that displays the {@link MenuItem2} entries of the "More" tab.
  */
-public class MoreItemAdapter extends RecyclerView.a {
+public class MoreItemAdapter extends RecyclerView.Adapter {
 
     private final List<MenuItem2> items;
     private final MoreFragment.OnItemClickListener listener;
@@ -23,17 +23,17 @@ public class MoreItemAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ItemViewHolder) holder, position);
     }
 
@@ -61,7 +61,7 @@ public class MoreItemAdapter extends RecyclerView.a {
         return new ItemViewHolder(view);
     }
 
-    public class ItemViewHolder extends RecyclerView.w {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         public final View rootView;
         public final ImageView icon;
         public final TextView title;

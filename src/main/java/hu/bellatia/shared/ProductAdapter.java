@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class ProductAdapter extends RecyclerView.a {
+public class ProductAdapter extends RecyclerView.Adapter {
 
     ArrayList<Product> items = new ArrayList<>();
     private BillingActivity listener;
@@ -21,17 +21,17 @@ public class ProductAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ProductViewHolder) holder, position);
     }
 
@@ -50,7 +50,7 @@ public class ProductAdapter extends RecyclerView.a {
     }
 
 
-    public class ProductViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView titleView, priceView, descriptionView;
         CardView titleCard, buttonCard;
@@ -68,7 +68,7 @@ public class ProductAdapter extends RecyclerView.a {
 
         @Override
         public void onClick(View v) {
-            listener.purchase(items.get(e()).productCode, "3Z0IvBisXq");
+            listener.purchase(items.get(getAdapterPosition()).productCode, "3Z0IvBisXq");
         }
     }
 }

@@ -19,7 +19,7 @@ public class StoreActivity extends BillingActivity {
     ArrayList products;
     ProductAdapter adapter;
     public RecyclerView recyclerView;
-    public RecyclerView.h layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     @Override
     public void onBillingReady() {
@@ -138,7 +138,7 @@ public class StoreActivity extends BillingActivity {
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             adapter.items.addAll(products);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -63,7 +63,7 @@ public class FavoritesTest {
         };
 
         star(activity).performClick();
-        Start.await(() -> favorites.adapter.a() == 1 && favorites.recyclerView.getChildCount() == 1);
+        Start.await(() -> favorites.adapter.getItemCount() == 1 && favorites.recyclerView.getChildCount() == 1);
         assertEquals("Riverside FC - Northgate United marked as favorite", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(101), stored(activity));
         String report = Host.requests(mark, "POST /favoriteAdded.php").get(0);
@@ -75,7 +75,7 @@ public class FavoritesTest {
                 ((TextView) favorites.recyclerView.getChildAt(0).findViewById(R.id.teams)).getText());
 
         star(activity).performClick();
-        Start.await(() -> favorites.adapter.a() == 0 && favorites.emptyView.getVisibility() == View.VISIBLE);
+        Start.await(() -> favorites.adapter.getItemCount() == 0 && favorites.emptyView.getVisibility() == View.VISIBLE);
         assertEquals("Riverside FC - Northgate United removed from favorites", ShadowToast.getTextOfLatestToast());
         assertTrue(stored(activity).isEmpty());
         Start.await(() -> String.valueOf(before).equals(count(activity)));
@@ -90,7 +90,7 @@ public class FavoritesTest {
 
         MainActivity again = Host.main();
         FavoritesFragment favorites = Host.page(again, 1);
-        Start.await(() -> favorites.adapter.a() == 1);
+        Start.await(() -> favorites.adapter.getItemCount() == 1);
         assertTrue(again.isFavorite(101));
         assertEquals(101, favorites.adapter.items.get(0).id);
     }

@@ -81,7 +81,7 @@ public class PagesTest {
 
         Host.pullDown(articles.getView());
         Start.await(() -> Host.requests(mark, "GET /getArticlelist.php").size() == 2 && articles.isReady);
-        assertEquals(3, articles.adapter.a());
+        assertEquals(3, articles.adapter.getItemCount());
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Host.pullDown(articles.getView());
         assertFalse(Host.refreshing(articles.getView()));

@@ -1,4 +1,4 @@
-// Stand-in for the support library's Snackbar under its obfuscated member names: a bar with the
+// Stand-in for the support library's Snackbar: a bar with the
 // text and an optional action at the bottom of the screen, removed again after a while.
 package android.support.design.widget;
 
@@ -32,7 +32,7 @@ public class Snackbar {
     }
 
     /** Makes one under the screen's content view that holds the view. */
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         View root = view;
         while (root.getId() != android.R.id.content && root.getParent() instanceof ViewGroup) {
             root = (View) root.getParent();
@@ -41,7 +41,7 @@ public class Snackbar {
     }
 
     /** Its action: a button that runs the listener, if any, and dismisses the bar. */
-    public Snackbar a(String text, final View.OnClickListener listener) {
+    public Snackbar setAction(CharSequence text, final View.OnClickListener listener) {
         Button button = new Button(parent.getContext());
         button.setText(text);
         button.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +58,7 @@ public class Snackbar {
     }
 
     /** Shows the bar. */
-    public void a() {
+    public void show() {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,4 @@
-// Stand-in for the support library's NotificationCompat under its obfuscated member names,
-// handing on to android.app.Notification.Builder and its BigTextStyle and InboxStyle.
+// Stand-in for the support library's NotificationCompat, handing on to android.app.Notification.Builder and its BigTextStyle and InboxStyle.
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -22,59 +21,51 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        /** Title. */
-        public Builder a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** Text. */
-        public Builder b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** Small icon. */
-        public Builder a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** Large icon. */
-        public Builder a(Bitmap icon) {
+        public Builder setLargeIcon(Bitmap icon) {
             builder.setLargeIcon(icon);
             return this;
         }
 
         /** Defaults, such as 1 for the default sound. */
         @SuppressWarnings("deprecation")
-        public Builder b(int defaults) {
+        public Builder setDefaults(int defaults) {
             builder.setDefaults(defaults);
             return this;
         }
 
-        /** Content intent. */
-        public Builder a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** Auto-cancel. */
-        public Builder a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** Lights. */
         @SuppressWarnings("deprecation")
-        public Builder a(int argb, int onMs, int offMs) {
+        public Builder setLights(int argb, int onMs, int offMs) {
             builder.setLights(argb, onMs, offMs);
             return this;
         }
 
-        /** Sound. */
         @SuppressWarnings("deprecation")
-        public Builder a(Uri sound) {
+        public Builder setSound(Uri sound) {
             builder.setSound(sound);
             return this;
         }
@@ -87,14 +78,12 @@ public class NotificationCompat {
             style = new Notification.BigTextStyle(builder.builder);
         }
 
-        /** Big text. */
-        public BigTextStyle a(CharSequence text) {
+        public BigTextStyle bigText(CharSequence text) {
             style.bigText(text);
             return this;
         }
 
-        /** Builds the notification. */
-        public Notification a() {
+        public Notification build() {
             return style.build();
         }
     }
@@ -106,20 +95,17 @@ public class NotificationCompat {
             style = new Notification.InboxStyle(builder.builder);
         }
 
-        /** Adds a line. */
-        public InboxStyle b(CharSequence line) {
+        public InboxStyle addLine(CharSequence line) {
             style.addLine(line);
             return this;
         }
 
-        /** Summary. */
-        public InboxStyle a(CharSequence summary) {
+        public InboxStyle setSummaryText(CharSequence summary) {
             style.setSummaryText(summary);
             return this;
         }
 
-        /** Builds the notification. */
-        public Notification a() {
+        public Notification build() {
             return style.build();
         }
     }

@@ -12,13 +12,13 @@ import android.widget.ProgressBar;
 public class SwipeRefreshLayout extends FrameLayout {
 
     /** Hears a pull down. */
-    public interface b {
-        void f_();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
     private final ProgressBar progress;
     private final float pullDistance;
-    private b listener;
+    private OnRefreshListener listener;
     private float startY;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
@@ -35,7 +35,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 Gravity.CENTER_HORIZONTAL | Gravity.TOP));
     }
 
-    public void setOnRefreshListener(b listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -62,7 +62,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && pulledFromTop(event)) {
             setRefreshing(true);
             if (listener != null) {
-                listener.f_();
+                listener.onRefresh();
             }
         }
         return true;

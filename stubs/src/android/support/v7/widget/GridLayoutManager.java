@@ -1,10 +1,10 @@
-// Stand-in for the support library's GridLayoutManager: n columns, by the framework's copy.
+// Stand-in for the support library's GridLayoutManager: n columns, the framework's copy.
 package android.support.v7.widget;
 
 import android.content.Context;
 
-public class GridLayoutManager extends RecyclerView.h {
+public class GridLayoutManager extends com.android.internal.widget.GridLayoutManager {
     public GridLayoutManager(Context context, int columns) {
-        super(new com.android.internal.widget.GridLayoutManager(context, columns));
+        super(context, columns);
     }
 }

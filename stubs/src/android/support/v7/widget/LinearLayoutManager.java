@@ -1,10 +1,10 @@
-// Stand-in for the support library's LinearLayoutManager: one column, by the framework's copy.
+// Stand-in for the support library's LinearLayoutManager: one column, the framework's copy.
 package android.support.v7.widget;
 
 import android.content.Context;
 
-public class LinearLayoutManager extends RecyclerView.h {
+public class LinearLayoutManager extends com.android.internal.widget.LinearLayoutManager {
     public LinearLayoutManager(Context context) {
-        super(new com.android.internal.widget.LinearLayoutManager(context));
+        super(context);
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the support library's RecyclerView under its obfuscated member names, handing on
-// to the framework's copy, com.android.internal.widget.RecyclerView. The adapter (a) is not a
-// framework adapter itself, since the app's adapters declare their own createViewHolder: it feeds
-// one that calls back into it.
+// Stand-in for the support library's RecyclerView, handing on to the framework's copy,
+// com.android.internal.widget.RecyclerView (its ViewHolder and LayoutManager too). The Adapter is
+// not a framework adapter itself, since the app's adapters declare their own createViewHolder: it
+// feeds one that calls back into it.
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 
 public class RecyclerView extends com.android.internal.widget.RecyclerView {
@@ -15,78 +14,49 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
         super(context, attrs);
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter.adapter);
     }
 
-    public void setLayoutManager(h layoutManager) {
-        super.setLayoutManager(layoutManager.manager);
-    }
-
-    /** The adapter: a() item count, a(ViewGroup, int) creates a holder, a(w, int) binds one. */
-    public abstract static class a {
-        final Adapter<w> adapter = new Adapter<w>() {
+    public abstract static class Adapter {
+        final com.android.internal.widget.RecyclerView.Adapter<ViewHolder> adapter =
+                new com.android.internal.widget.RecyclerView.Adapter<ViewHolder>() {
             @Override
-            public w onCreateViewHolder(ViewGroup parent, int viewType) {
-                return a.this.a(parent, viewType);
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return Adapter.this.onCreateViewHolder(parent, viewType);
             }
 
             @Override
-            public void onBindViewHolder(w holder, int position) {
-                a.this.a(holder, position);
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                Adapter.this.onBindViewHolder(holder, position);
             }
 
             @Override
             public int getItemCount() {
-                return a.this.a();
+                return Adapter.this.getItemCount();
             }
         };
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract w a(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void a(w holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        /** All items changed. */
-        public void c() {
+        public void notifyDataSetChanged() {
             adapter.notifyDataSetChanged();
         }
 
-        /** One item inserted. */
-        public void c(int position) {
+        public void notifyItemInserted(int position) {
             adapter.notifyItemInserted(position);
         }
 
-        /** One item removed. */
-        public void d(int position) {
+        public void notifyItemRemoved(int position) {
             adapter.notifyItemRemoved(position);
         }
 
-        /** A range of items changed. */
-        public void a(int start, int count) {
+        public void notifyItemRangeChanged(int start, int count) {
             adapter.notifyItemRangeChanged(start, count);
-        }
-    }
-
-    /** The holder over one item view. */
-    public abstract static class w extends ViewHolder {
-        public w(View itemView) {
-            super(itemView);
-        }
-
-        /** Its position in the adapter. */
-        public int e() {
-            return getAdapterPosition();
-        }
-    }
-
-    /** The layout manager. */
-    public static class h {
-        final LayoutManager manager;
-
-        h(LayoutManager manager) {
-            this.manager = manager;
         }
     }
 }

@@ -1,5 +1,6 @@
 package hu.bellatia.shared.messaging;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -148,24 +149,24 @@ public class MessagingService extends FirebaseMessagingService {
         // Notification
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context)
-                        .a((CharSequence) "New message")
-                        .b(context.getString(Resources.Strings.app_name))
-                        .a(Resources.Drawables.ic_launcher)
-                        .b(1)
-                        .a(contentIntent)
-                        .a(true)
-                        .a(0xffff7600, 500, 5000);
+                        .setContentTitle("New message")
+                        .setContentText(context.getString(Resources.Strings.app_name))
+                        .setSmallIcon(Resources.Drawables.ic_launcher)
+                        .setDefaults(Notification.DEFAULT_SOUND)
+                        .setContentIntent(contentIntent)
+                        .setAutoCancel(true)
+                        .setLights(0xffff7600, 500, 5000);
 
         // TextLayout
         NotificationCompat.BigTextStyle notification = new NotificationCompat.BigTextStyle(notificationBuilder)
-                .a(text);
+                .bigText(text);
 
         // Send notification
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A fixed id means a newer text notification replaces the one already shown instead of
         // stacking. Each type uses its own id, 42000 to 42003.
-        mNotificationManager.notify(42000, notification.a());
+        mNotificationManager.notify(42000, notification.build());
     }
 
     /**
@@ -196,22 +197,22 @@ public class MessagingService extends FirebaseMessagingService {
         // NotificationLayout
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context)
-                        .a((CharSequence) "New message")
-                        .b(context.getString(Resources.Strings.app_name))
-                        .a(Resources.Drawables.ic_launcher)
-                        .b(1)
-                        .a(contentIntent)
-                        .a(true)
-                        .a(0xffff7600, 500, 5000);
+                        .setContentTitle("New message")
+                        .setContentText(context.getString(Resources.Strings.app_name))
+                        .setSmallIcon(Resources.Drawables.ic_launcher)
+                        .setDefaults(Notification.DEFAULT_SOUND)
+                        .setContentIntent(contentIntent)
+                        .setAutoCancel(true)
+                        .setLights(0xffff7600, 500, 5000);
 
         // TextLayout
         NotificationCompat.BigTextStyle notification = new NotificationCompat.BigTextStyle(notificationBuilder)
-                .a(text);
+                .bigText(text);
 
         // Send notification
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(42003, notification.a());
+        mNotificationManager.notify(42003, notification.build());
     }
 
     /**
@@ -258,23 +259,23 @@ public class MessagingService extends FirebaseMessagingService {
         // NotificationLayout
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(appContext)
-                        .a((CharSequence) title)
-                        .b(appContext.getString(Resources.Strings.app_name))
-                        .a(thumbnail)
-                        .a(Resources.Drawables.ic_launcher)
-                        .b(1)
-                        .a(contentIntent)
-                        .a(true)
-                        .a(0xffff7600, 500, 5000);
+                        .setContentTitle(title)
+                        .setContentText(appContext.getString(Resources.Strings.app_name))
+                        .setLargeIcon(thumbnail)
+                        .setSmallIcon(Resources.Drawables.ic_launcher)
+                        .setDefaults(Notification.DEFAULT_SOUND)
+                        .setContentIntent(contentIntent)
+                        .setAutoCancel(true)
+                        .setLights(0xffff7600, 500, 5000);
 
         // TextLayout
         NotificationCompat.BigTextStyle notification = new NotificationCompat.BigTextStyle(notificationBuilder)
-                .a(lead);
+                .bigText(lead);
 
         // Send notification
         NotificationManager mNotificationManager =
                 (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(42002, notification.a());
+        mNotificationManager.notify(42002, notification.build());
     }
 
     private void showListNotification(Context context, JSONObject json) {
@@ -315,14 +316,14 @@ public class MessagingService extends FirebaseMessagingService {
 
             // NotificationLayout
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                    .a(context.getText(Resources.Strings.new_odds))
-                    .b(context.getString(Resources.Strings.app_name))
-                    .a(smallIcon)
-                    .a(Resources.Drawables.ic_launcher)
-                    .b(1)
-                    .a(contentIntent)
-                    .a(true)
-                    .a(0xffff7600, 500, 5000);
+                    .setContentTitle(context.getText(Resources.Strings.new_odds))
+                    .setContentText(context.getString(Resources.Strings.app_name))
+                    .setLargeIcon(smallIcon)
+                    .setSmallIcon(Resources.Drawables.ic_launcher)
+                    .setDefaults(Notification.DEFAULT_SOUND)
+                    .setContentIntent(contentIntent)
+                    .setAutoCancel(true)
+                    .setLights(0xffff7600, 500, 5000);
 
             notificationBuilder = new NotificationCompat.InboxStyle(builder);
 
@@ -330,14 +331,14 @@ public class MessagingService extends FirebaseMessagingService {
 
             // NotificationLayout
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                    .a(context.getText(Resources.Strings.new_odds))
-                    .b(context.getString(Resources.Strings.app_name))
-                    .a(smallIcon)
-                    .a(Resources.Drawables.ic_launcher)
-                    .b(1)
-                    .a(contentIntent)
-                    .a(true)
-                    .a(0xffff7600, 500, 5000);
+                    .setContentTitle(context.getText(Resources.Strings.new_odds))
+                    .setContentText(context.getString(Resources.Strings.app_name))
+                    .setLargeIcon(smallIcon)
+                    .setSmallIcon(Resources.Drawables.ic_launcher)
+                    .setDefaults(Notification.DEFAULT_SOUND)
+                    .setContentIntent(contentIntent)
+                    .setAutoCancel(true)
+                    .setLights(0xffff7600, 500, 5000);
 
             notificationBuilder = new NotificationCompat.InboxStyle(builder);
         }
@@ -368,7 +369,7 @@ public class MessagingService extends FirebaseMessagingService {
                     // Over 2.5".
                     content = "<b>" + data.getJSONObject(i).getString("type") + "</b> " + content;
 
-                    notificationBuilder.b(Html.fromHtml(content));
+                    notificationBuilder.addLine(Html.fromHtml(content));
 
                 } catch (JSONException e) {
                     e.fillInStackTrace();
@@ -380,7 +381,7 @@ public class MessagingService extends FirebaseMessagingService {
 
             try {
                 extraNumber = json.getString("extranumber");
-                notificationBuilder.a("+" + extraNumber + " more");
+                notificationBuilder.setSummaryText("+" + extraNumber + " more");
                 // A non-numeric extranumber throws NumberFormatException and adds nothing to the
                 // badge. The summary line is already set before the parse.
                 dataLength += Integer.parseInt(extraNumber);
@@ -390,7 +391,7 @@ public class MessagingService extends FirebaseMessagingService {
 
             // The notification is posted only when "list" is present, so a message without a list
             // shows nothing.
-            mNotificationManager.notify(42001, notificationBuilder.a());
+            mNotificationManager.notify(42001, notificationBuilder.build());
 
             try {
                 // Badge failures are only logged, so they never block the notification that was
@@ -423,23 +424,23 @@ public class MessagingService extends FirebaseMessagingService {
         // Notification
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context)
-                        .a((CharSequence) "New purchase")
-                        .b(context.getString(Resources.Strings.app_name))
-                        .a(Resources.Drawables.ic_launcher)
-                        .a(contentIntent)
-                        .a(Uri.parse("android.resource://" + context.getPackageName() + "/" + Resources.Raw.cash))
-                        .a(0xffff7600, 500, 5000);
+                        .setContentTitle("New purchase")
+                        .setContentText(context.getString(Resources.Strings.app_name))
+                        .setSmallIcon(Resources.Drawables.ic_launcher)
+                        .setContentIntent(contentIntent)
+                        .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + Resources.Raw.cash))
+                        .setLights(0xffff7600, 500, 5000);
 
         // TextLayout
         NotificationCompat.BigTextStyle notification = new NotificationCompat.BigTextStyle(notificationBuilder)
-                .a(text);
+                .bigText(text);
 
         // Send notification
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 0 is outside the 4200x range, so a new purchase notification replaces only the
         // previous purchase notification. This builder has no auto-cancel.
-        mNotificationManager.notify(0, notification.a());
+        mNotificationManager.notify(0, notification.build());
     }
 
 
