@@ -110,7 +110,7 @@ public class MessagingTest {
         Host.main();
         Robolectric.buildService(MessagingTokenHandler.class).create().get().onTokenRefresh();
         String register = Host.requests(mark, "POST /gcm/register.php").get(0);
-        assertTrue(register, register.contains("regId=" + FirebaseInstanceId.a().d()));
-        assertTrue(FirebaseMessaging.a().topics.containsAll(Set.of("tips", "results", "live")));
+        assertTrue(register, register.contains("regId=" + FirebaseInstanceId.getInstance().getToken()));
+        assertTrue(FirebaseMessaging.getInstance().topics.containsAll(Set.of("tips", "results", "live")));
     }
 }

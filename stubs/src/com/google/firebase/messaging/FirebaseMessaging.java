@@ -10,12 +10,11 @@ public class FirebaseMessaging {
     /** The topics subscribed to. */
     public final Set<String> topics = new LinkedHashSet<>();
 
-    public static FirebaseMessaging a() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    /** Subscribes to a topic. */
-    public synchronized void a(String topic) {
+    public synchronized void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 }

@@ -62,11 +62,11 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
-        Log.d("MessagingService", "From: " + message.a());
+        Log.d("MessagingService", "From: " + message.getFrom());
 
         // Check if message contains a data payload.
-        if (message.b().size() > 0) {
-            Log.d("MessagingService", "Message data payload: " + message.b());
+        if (message.getData().size() > 0) {
+            Log.d("MessagingService", "Message data payload: " + message.getData());
             dispatchMessage(message);
         }
     }
@@ -83,7 +83,7 @@ public class MessagingService extends FirebaseMessagingService {
      */
     private void dispatchMessage(RemoteMessage message) {
 
-        Map<String, String> data = message.b();
+        Map<String, String> data = message.getData();
 
         // Stays -1 when parsing fails, which matches no case.
         int messageType = -1;

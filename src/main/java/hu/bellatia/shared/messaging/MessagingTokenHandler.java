@@ -20,17 +20,17 @@ public class MessagingTokenHandler extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
 
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // The token is sent before subscribing to topics; the request is not awaited here.
         registerToken(refreshedToken);
 
-        FirebaseMessaging.a().a("tips");
-        FirebaseMessaging.a().a("results");
+        FirebaseMessaging.getInstance().subscribeToTopic("tips");
+        FirebaseMessaging.getInstance().subscribeToTopic("results");
 
 
         // Every token refresh subscribes the device to these three topics again, so a topic left
         // earlier is joined again.
-        FirebaseMessaging.a().a("live");
+        FirebaseMessaging.getInstance().subscribeToTopic("live");
     }
 
     private void registerToken(String token) {
