@@ -2,6 +2,9 @@ package hu.bellatia.shared;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
@@ -14,18 +17,18 @@ public class App extends Application {
         ECOMMERCE_TRACKER,
     }
 
-    HashMap<TrackerId, com.google.android.gms.analytics.e> trackers = new HashMap<TrackerId, com.google.android.gms.analytics.e>();
+    HashMap<TrackerId, Tracker> trackers = new HashMap<TrackerId, Tracker>();
 
-    public synchronized com.google.android.gms.analytics.e getDefaultTracker() {
+    public synchronized Tracker getDefaultTracker() {
         return getTracker(TrackerId.APP_TRACKER);
     }
 
-    synchronized com.google.android.gms.analytics.e getTracker(TrackerId p) {
-        if (!trackers.containsKey(p)) {
-            com.google.android.gms.analytics.e t = com.google.android.gms.analytics.b.a(this).a(settings.analyticsTrackingId);
-            trackers.put(p, t);
+    synchronized Tracker getTracker(TrackerId trackerId) {
+        if (!trackers.containsKey(trackerId)) {
+            Tracker tracker = GoogleAnalytics.getInstance(this).newTracker(settings.analyticsTrackingId);
+            trackers.put(trackerId, tracker);
         }
-        return trackers.get(p);
+        return trackers.get(trackerId);
     }
 
     @Override

@@ -5,13 +5,16 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 public abstract class BaseActivity extends AppCompatActivity {
 
     public void trackScreen(String screenName) {
-        com.google.android.gms.analytics.e t = ((App) getApplication()).getDefaultTracker();
-        t.a(true);
-        t.a(screenName);
-        t.a(new com.google.android.gms.analytics.c.c_2().a());
+        Tracker tracker = ((App) getApplication()).getDefaultTracker();
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public void trackEvent(String category, String action) {
@@ -19,17 +22,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     void sendTrack(String category, String action, String label, int value) {
-        com.google.android.gms.analytics.e t = ((App) getApplication()).getDefaultTracker();
-        com.google.android.gms.analytics.c.a eventBuilder = new com.google.android.gms.analytics.c.a();
-        eventBuilder.a(category);
-        eventBuilder.b(action);
+        Tracker tracker = ((App) getApplication()).getDefaultTracker();
+        HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+        eventBuilder.setCategory(category);
+        eventBuilder.setAction(action);
         if(!label.isEmpty()) {
-            eventBuilder.c(label);
+            eventBuilder.setLabel(label);
         }
         if(value > 0) {
-            eventBuilder.a(value);
+            eventBuilder.setValue(value);
         }
-        t.a(eventBuilder.a());
+        tracker.send(eventBuilder.build());
     }
 
     // Reusable toolbar setup

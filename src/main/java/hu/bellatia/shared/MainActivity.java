@@ -30,6 +30,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import hu.bellatia.shared.Database.AppDatabase;
 import hu.bellatia.shared.Database.Favorite;
 
@@ -116,10 +120,10 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                 startActivity(intent);
             }
 
-            com.google.android.gms.analytics.e t = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
-            t.a(true);
-            t.a(new com.google.android.gms.analytics.c
-                      .a().a("Menuitem").b("Facebook").c("Click").a());
+            Tracker tracker = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.send(new HitBuilders.EventBuilder()
+                      .setCategory("Menuitem").setAction("Facebook").setLabel("Click").build());
         }
         else if (itemId == R.id.action_email)
         {
@@ -132,29 +136,29 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
 
             startActivity(Intent.createChooser(intent, "Send Email"));
 
-            com.google.android.gms.analytics.e t = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
-            t.a(true);
-            t.a(new com.google.android.gms.analytics.c
-                      .a().a("Menuitem").b("E-mail").c("Click").a());
+            Tracker tracker = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.send(new HitBuilders.EventBuilder()
+                      .setCategory("Menuitem").setAction("E-mail").setLabel("Click").build());
         }
         else if (itemId == R.id.action_purchases)
         {
             startActivity(new Intent(this, StoreActivity.class));
 
-            com.google.android.gms.analytics.e t = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
-            t.a(true);
-            t.a(new com.google.android.gms.analytics.c
-                      .a().a("Menuitem").b("Purchases").c("Click").a());
+            Tracker tracker = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.send(new HitBuilders.EventBuilder()
+                      .setCategory("Menuitem").setAction("Purchases").setLabel("Click").build());
         }
         else if (itemId == R.id.action_privacy)
         {
             Intent i = new Intent(Intent.ACTION_VIEW,  Uri.parse("http://sportsapp.example/privacy-policy.html"));
             startActivity(i);
 
-            com.google.android.gms.analytics.e t = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
-            t.a(true);
-            t.a(new com.google.android.gms.analytics.c
-                      .a().a("Menuitem").b("Privacy policy").c("Click").a());
+            Tracker tracker = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.send(new HitBuilders.EventBuilder()
+                      .setCategory("Menuitem").setAction("Privacy policy").setLabel("Click").build());
         }
         else if (itemId == R.id.action_version_info)
         {
@@ -174,10 +178,10 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
             Toast.makeText(this, getResources().getString(R.string.version_info) + " " +
                                   versionName + " (" + String.valueOf(versionCode) + ")", Toast.LENGTH_LONG).show();
 
-            com.google.android.gms.analytics.e t = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
-            t.a(true);
-            t.a(new com.google.android.gms.analytics.c
-                      .a().a("Menuitem").b("Version").c("Click").a());
+            Tracker tracker = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.send(new HitBuilders.EventBuilder()
+                      .setCategory("Menuitem").setAction("Version").setLabel("Click").build());
         }
     }
 
@@ -284,12 +288,12 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
      */
     private void checkPlayServices()
     {
-        com.google.android.gms.common.c googleAPI = com.google.android.gms.common.c.a();
-        int result = googleAPI.a(this);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         if (result != 0)
         {
-            if (googleAPI.a(result))
-                googleAPI.a(this, result, 9000).show();
+            if (googleAPI.isUserResolvableError(result))
+                googleAPI.getErrorDialog(this, result, 9000).show();
             else
             {
                 Log.i("TIPSTER_DEBUG", "This device is not supported.");
@@ -321,10 +325,10 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                     ViewGroup.LayoutParams params = adWebView.getLayoutParams();
                     params.height = 0;
 
-                    com.google.android.gms.analytics.e t = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
-                    t.a(true);
-                    t.a(new com.google.android.gms.analytics.c
-                              .a().a("Menuitem").b("Banner").c("Click").a());
+                    Tracker tracker = ((App) getApplication()).getTracker(App.TrackerId.APP_TRACKER);
+                    tracker.enableAdvertisingIdCollection(true);
+                    tracker.send(new HitBuilders.EventBuilder()
+                              .setCategory("Menuitem").setAction("Banner").setLabel("Click").build());
 
                     adWebView.setLayoutParams(params);
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

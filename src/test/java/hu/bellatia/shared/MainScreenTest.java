@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import com.android.vending.billing.PlayStoreBillingService;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import hu.bellatia.tipster365.Start;
 
@@ -216,10 +217,10 @@ public class MainScreenTest {
         assertFalse(activity.isFinishing());
     }
 
-    @Implements(com.google.android.gms.common.c.class)
+    @Implements(GoogleApiAvailability.class)
     public static class UnsupportedDevice {
         @Implementation
-        public int a(android.content.Context context) {
+        public int isGooglePlayServicesAvailable(android.content.Context context) {
             return 9;
         }
     }

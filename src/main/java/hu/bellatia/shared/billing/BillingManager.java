@@ -192,26 +192,26 @@ public class BillingManager {
                                         double amount = Double.parseDouble(price_amount_micros) / 1e6;
 
                                         Product product = new Product()
-                                                .a(productName)
-                                                .b(title)
-                                                .d("Subscription")
-                                                .c("Tipster365")
+                                                .setId(productName)
+                                                .setName(title)
+                                                .setCategory("Subscription")
+                                                .setBrand("Tipster365")
                                                 .setPrice(amount)
-                                                .a(1);
+                                                .setQuantity(1);
 
                                         // A random transaction id means each report counts as a
                                         // separate purchase.
                                         ProductAction purchaseAction = new ProductAction("purchase")
-                                                .a(UUID.randomUUID().toString())
-                                                .b(trackingId)
-                                                .a(amount);
+                                                .setTransactionId(UUID.randomUUID().toString())
+                                                .setTransactionAffiliation(trackingId)
+                                                .setTransactionRevenue(amount);
 
-                                        HitBuilders.c_2 hitBuilder = new HitBuilders.c_2()
+                                        HitBuilders.ScreenViewBuilder hitBuilder = new HitBuilders.ScreenViewBuilder()
                                                 .addProduct(product)
                                                 .setProductAction(purchaseAction);
 
                                         Tracker tracker = ((App) activity.getApplication()).getDefaultTracker();
-                                        tracker.a(trackingId);
+                                        tracker.setScreenName(trackingId);
                                         // The currency is set on the tracker so that the revenue
                                         // amount is read in the store currency.
                                         tracker.set("&cu", price_currency_code);

@@ -1,21 +1,21 @@
-// Stand-in for Google Analytics (its obfuscated GoogleAnalytics class): hands out trackers that
+// Stand-in for Google Analytics: hands out trackers that
 // keep and log each hit, sending nothing anywhere.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class b {
-    private static b instance;
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
 
-    public static synchronized b a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new b();
+            instance = new GoogleAnalytics();
         }
         return instance;
     }
 
     /** A tracker for this tracking id. */
-    public e a(String trackingId) {
-        return new e(trackingId);
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Analytics' HitBuilders: the event builder (a) and the screen-view builder
-// (c_2) make a hit as a map of fields.
+// Stand-in for Google Analytics' HitBuilders: the event builder and the screen-view builder make a
+// hit as a map of fields.
 package com.google.android.gms.analytics;
 
 import com.google.android.gms.analytics.ecommerce.Product;
@@ -10,54 +10,47 @@ import java.util.Map;
 
 public class HitBuilders {
 
-    /** The event builder. */
-    public static class a {
+    public static class EventBuilder {
         private final Map<String, String> hit = new LinkedHashMap<>();
 
-        public a() {
+        public EventBuilder() {
             hit.put("hitType", "event");
         }
 
-        /** Category. */
-        public a a(String category) {
+        public EventBuilder setCategory(String category) {
             hit.put("category", category);
             return this;
         }
 
-        /** Action. */
-        public a b(String action) {
+        public EventBuilder setAction(String action) {
             hit.put("action", action);
             return this;
         }
 
-        /** Label. */
-        public a c(String label) {
+        public EventBuilder setLabel(String label) {
             hit.put("label", label);
             return this;
         }
 
-        /** Value. */
-        public a a(long value) {
+        public EventBuilder setValue(long value) {
             hit.put("value", String.valueOf(value));
             return this;
         }
 
-        /** Builds the hit. */
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return new LinkedHashMap<>(hit);
         }
     }
 
-    /** The screen-view builder. */
-    public static class c_2 {
+    public static class ScreenViewBuilder {
         private final Map<String, String> hit = new LinkedHashMap<>();
         private int products;
 
-        public c_2() {
+        public ScreenViewBuilder() {
             hit.put("hitType", "screenview");
         }
 
-        public c_2 addProduct(Product product) {
+        public ScreenViewBuilder addProduct(Product product) {
             products++;
             for (Map.Entry<String, String> field : product.fields.entrySet()) {
                 hit.put("product" + products + "." + field.getKey(), field.getValue());
@@ -65,18 +58,13 @@ public class HitBuilders {
             return this;
         }
 
-        public c_2 setProductAction(ProductAction action) {
+        public ScreenViewBuilder setProductAction(ProductAction action) {
             hit.putAll(action.fields);
             return this;
         }
 
-        /** Builds the hit. */
-        public Map<String, String> a() {
-            return new LinkedHashMap<>(hit);
-        }
-
         public Map<String, String> build() {
-            return a();
+            return new LinkedHashMap<>(hit);
         }
     }
 }

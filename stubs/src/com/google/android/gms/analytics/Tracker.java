@@ -18,22 +18,17 @@ public class Tracker {
         fields.put("trackingId", trackingId);
     }
 
-    /** Advertising id collection on or off. */
-    public synchronized void a(boolean enabled) {
+    public synchronized void enableAdvertisingIdCollection(boolean enabled) {
         fields.put("advertisingIdCollection", String.valueOf(enabled));
     }
 
     /** The screen name of the hits that follow. */
-    public synchronized void a(String screenName) {
+    public synchronized void setScreenName(String screenName) {
         fields.put("screenName", screenName);
     }
 
     public synchronized void set(String key, String value) {
         fields.put(key, value);
-    }
-
-    public void a(Map<String, String> hit) {
-        send(hit);
     }
 
     public synchronized void send(Map<String, String> hit) {

@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' availability check (GoogleApiAvailability under its
-// obfuscated name): looks the Play services package up on the device and explains a problem in
+// Stand-in for Google Play services' availability check: looks the Play services package up on the device and explains a problem in
 // a dialog that leads to its store page.
 package com.google.android.gms.common;
 
@@ -13,19 +12,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-public class c {
+public class GoogleApiAvailability {
     static final String PACKAGE = "com.google.android.gms";
     static final int SERVICE_MISSING = 1;
     static final int SERVICE_DISABLED = 3;
 
-    private static final c instance = new c();
+    private static final GoogleApiAvailability instance = new GoogleApiAvailability();
 
-    public static c a() {
+    public static GoogleApiAvailability getInstance() {
         return instance;
     }
 
     /** 0 when Play services is installed and enabled, else the code of the problem. */
-    public int a(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(PACKAGE, 0);
             return info.enabled ? 0 : SERVICE_DISABLED;
@@ -34,13 +33,12 @@ public class c {
         }
     }
 
-    /** Whether the user can resolve the problem. */
-    public boolean a(int code) {
+    public boolean isUserResolvableError(int code) {
         return code == SERVICE_MISSING || code == SERVICE_DISABLED;
     }
 
     /** A dialog that tells the user what to do; its button opens Play services' store page. */
-    public Dialog a(final Activity activity, int code, final int requestCode) {
+    public Dialog getErrorDialog(final Activity activity, int code, final int requestCode) {
         String problem = code == SERVICE_MISSING ? "is missing" : "is disabled";
         return new AlertDialog.Builder(activity)
                 .setTitle("Google Play services")

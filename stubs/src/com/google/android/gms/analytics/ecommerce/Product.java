@@ -7,26 +7,22 @@ import java.util.Map;
 public class Product {
     public final Map<String, String> fields = new LinkedHashMap<>();
 
-    /** Id. */
-    public Product a(String id) {
+    public Product setId(String id) {
         fields.put("id", id);
         return this;
     }
 
-    /** Name. */
-    public Product b(String name) {
+    public Product setName(String name) {
         fields.put("name", name);
         return this;
     }
 
-    /** Brand. */
-    public Product c(String brand) {
+    public Product setBrand(String brand) {
         fields.put("brand", brand);
         return this;
     }
 
-    /** Category. */
-    public Product d(String category) {
+    public Product setCategory(String category) {
         fields.put("category", category);
         return this;
     }
@@ -36,8 +32,7 @@ public class Product {
         return this;
     }
 
-    /** Quantity. */
-    public Product a(int quantity) {
+    public Product setQuantity(int quantity) {
         fields.put("quantity", String.valueOf(quantity));
         return this;
     }

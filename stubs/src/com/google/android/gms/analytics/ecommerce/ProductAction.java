@@ -11,20 +11,17 @@ public class ProductAction {
         fields.put("productAction", action);
     }
 
-    /** Transaction id. */
-    public ProductAction a(String transactionId) {
+    public ProductAction setTransactionId(String transactionId) {
         fields.put("transactionId", transactionId);
         return this;
     }
 
-    /** Affiliation. */
-    public ProductAction b(String affiliation) {
+    public ProductAction setTransactionAffiliation(String affiliation) {
         fields.put("affiliation", affiliation);
         return this;
     }
 
-    /** Revenue. */
-    public ProductAction a(double revenue) {
+    public ProductAction setTransactionRevenue(double revenue) {
         fields.put("revenue", String.valueOf(revenue));
         return this;
     }
