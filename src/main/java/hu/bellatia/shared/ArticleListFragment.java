@@ -79,7 +79,7 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                HttpRequester sh = new HttpRequester(getActivity().getApplicationContext());
+                HttpRequester requester = new HttpRequester(getActivity().getApplicationContext());
                 String url = getSettings().serverUrl + "getArticlelist.php";
 
                 int verCode = 0;
@@ -88,25 +88,25 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
                 } catch (NullPointerException | PackageManager.NameNotFoundException ignored) {
                 }
 
-                ContentValues params2 = new ContentValues();
-                params2.put("appver", String.valueOf(verCode));
+                ContentValues requestParams = new ContentValues();
+                requestParams.put("appver", String.valueOf(verCode));
 
-                String jsonStr = sh.request(url, 1, params2);
+                String jsonStr = requester.request(url, 1, requestParams);
                 Log.d("Response: ", "> " + jsonStr);
 
                 if (jsonStr != null) {
                     try {
-                        JSONObject j = new JSONObject(jsonStr);
-                        JSONObject state = j.getJSONObject("state");
+                        JSONObject json = new JSONObject(jsonStr);
+                        JSONObject state = json.getJSONObject("state");
                         if(state.getString("value").equals("ERROR")) {
                             Log.e("ServiceHandler", "URL gave error: " + state.getString("messsage"));
                         } else {
-                            JSONArray rows = j.getJSONArray("rows");
+                            JSONArray rows = json.getJSONArray("rows");
                             for (int i = 0; i < rows.length(); i++) {
-                                JSONObject c = rows.getJSONObject(i);
+                                JSONObject row = rows.getJSONObject(i);
                                 Article article = new Article(-1, null);
                                 // A row that does not parse is left out
-                                if (!article.parseJson(c)) continue;
+                                if (!article.parseJson(row)) continue;
                                 articles.add(article);
                             }
                         }

@@ -54,8 +54,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
         Match item = items.get(position);
 
         // Update kick icon
-        int asd = (int)(Float.parseFloat(item.advice)/10.0f * 6.0f);
-        String kickName = "kick"+asd;
+        int kickLevel = (int)(Float.parseFloat(item.advice)/10.0f * 6.0f);
+        String kickName = "kick"+kickLevel;
         int resId = context.getResources().getIdentifier(kickName, "drawable", context.getPackageName());
 
         // Get subscription code and load it background bitmap style

@@ -277,8 +277,8 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                 }
             });
 
-            AlertDialog strangeAlertDialog = alertDialogBuilder.create();
-            strangeAlertDialog.show();
+            AlertDialog alertDialog = alertDialogBuilder.create();
+            alertDialog.show();
         }
     }
 
@@ -572,15 +572,15 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                         else
                         {
                             // Getting JSON Array node
-                            JSONArray contacts = jsonObj.getJSONArray("rows");
+                            JSONArray jsonRows = jsonObj.getJSONArray("rows");
 
                             // Looping through all rows
-                            for (int i = 0; i < contacts.length(); i++)
+                            for (int i = 0; i < jsonRows.length(); i++)
                             {
                                 // Create row object and add to ArrayList
                                 Match row = new Match(-1, false, null);
                                 // A row that does not parse is left out
-                                if (!row.parseJson(contacts.getJSONObject(i))) continue;
+                                if (!row.parseJson(jsonRows.getJSONObject(i))) continue;
                                 rows.add(row);
 
                                 // Download sports images
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
         {
             super.onPostExecute(result);
 
-            if (pageTags != null && pageTags.size() >= 1 + 1)
+            if (pageTags != null && pageTags.size() >= 2)
             {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 // Only pages 0 and 1 show rows; each one is refreshed only when its isAdded() check
@@ -685,9 +685,9 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
         String text = pagerAdapter.getPageTitle(position).toString();
         trackScreen(text);
 
-        for (int alpha : bottomMenuIds)
+        for (int menuId : bottomMenuIds)
         {
-            TextView view = (TextView) findViewById(alpha);
+            TextView view = (TextView) findViewById(menuId);
             Drawable[] drawables = view.getCompoundDrawables();
             // Index 1 is the top compound drawable; items without one are skipped and keep their
             // colors.
@@ -696,7 +696,7 @@ public class MainActivity extends BaseActivity implements ItemListFragment.ItemL
                 // Unselected items are tinted white and the selected one gets the accent color;
                 // parseColor throws if accentColor is not a valid color string.
                 String colorId = "#ffffff";
-                if (id == alpha)
+                if (id == menuId)
                     colorId = getSettings().accentColor;
 
                 // Set color for icon

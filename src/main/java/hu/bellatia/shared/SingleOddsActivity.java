@@ -115,8 +115,7 @@ public class SingleOddsActivity extends BillingActivity
         if(ab != null)
             ab.setDisplayHomeAsUpEnabled(true);
 
-        String screenName = "TipDetails";
-        trackScreen(screenName);
+        trackScreen("TipDetails");
 
         Intent i = getIntent();
         String league = i.getStringExtra("league");

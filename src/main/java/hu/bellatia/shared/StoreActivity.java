@@ -73,19 +73,19 @@ public class StoreActivity extends BillingActivity {
         protected Boolean doInBackground(Void... params) {
             ArrayList<String> skuList = new ArrayList<String>();
             ArrayList<String> colors = new ArrayList<String>();
-            HttpRequester sh = new HttpRequester(getApplicationContext());
+            HttpRequester requester = new HttpRequester(getApplicationContext());
             ContentValues parameters = new ContentValues();
-            String jsonStr = sh.request(getSettings().serverUrl+"getProductlist.php", 1, parameters);
+            String jsonStr = requester.request(getSettings().serverUrl+"getProductlist.php", 1, parameters);
             if (jsonStr != null) {
                 try {
-                    JSONObject j = new JSONObject(jsonStr);
-                    JSONObject state = j.getJSONObject("state");
+                    JSONObject json = new JSONObject(jsonStr);
+                    JSONObject state = json.getJSONObject("state");
                     if(state.getString("value").equals("SUCCESS")) {
-                        JSONArray subs = j.getJSONArray("subs");
+                        JSONArray subs = json.getJSONArray("subs");
                         for (int i = 0; i < subs.length(); i++) {
-                            JSONObject c = subs.getJSONObject(i);
-                            String productId = c.getString("name") + ".hu.bellatia";
-                            String color1 = c.getString("color1");
+                            JSONObject sub = subs.getJSONObject(i);
+                            String productId = sub.getString("name") + ".hu.bellatia";
+                            String color1 = sub.getString("color1");
                             if(!productId.equals(getSettings().productId)) {
                                 skuList.add(productId);
                                 colors.add(color1);

@@ -23,13 +23,13 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Utils {
-    static final Bitmap decodeScaledBitmap(String icon, int f) {
+    static final Bitmap decodeScaledBitmap(String icon, int height) {
         byte[] data = Base64.decode(icon, Base64.DEFAULT);
         Bitmap bm = BitmapFactory.decodeByteArray(data, 0, data.length);
         if(bm != null) {
-            int w = bm.getWidth() * f / bm.getHeight();
-            if(f != 0 && w != 0)
-                bm = Bitmap.createScaledBitmap(bm, w, f, false);
+            int w = bm.getWidth() * height / bm.getHeight();
+            if(height != 0 && w != 0)
+                bm = Bitmap.createScaledBitmap(bm, w, height, false);
         }
 
         return bm;
@@ -91,21 +91,21 @@ public class Utils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        boolean availble = false;
+        boolean available = false;
         try {
             ConnectivityManager connectivityManager
                     = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {
-                    availble = true;
+                    available = true;
                 }
             }
         } catch(Exception e) {
             e.printStackTrace();
         }
 
-        return availble;
+        return available;
     }
 
 }
